@@ -1,0 +1,228 @@
+package com.velmelor.All_Training;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Vibrator;
+import android.support.annotation.RequiresApi;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.velmelor.Common_Class.Define_Data;
+import com.velmelor.Finish_Training;
+import com.velmelor.MainActivity;
+import com.velmelor.R;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.startapp.android.publish.StartAppAd;
+
+/**
+ * Activity for the sixty-second patches exercise. It counts down, animates the eye image at fixed
+ * marks, then passes the group on to Finish_Training.
+ */
+public class Patches extends AppCompatActivity {
+
+    private Boolean is_sound = true;
+    int count_time = 60;
+    ImageView i_eyes;
+    Handler mhandler;
+    TextView tv_time;
+    private AdView adView;
+    InterstitialAd mInterstitialAd;
+    StartAppAd startAppAd;
+
+    private void requestNewInterstitial() {
+        // Request for Ads
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mInterstitialAd.loadAd(adRequest);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_patches);
+        final ImageView i_btn_sound = (ImageView) findViewById(R.id.imageView6);
+        i_btn_sound.setOnClickListener(new View.OnClickListener() {
+
+            // Context.getDrawable(int) needs API 21.
+            @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
+            @Override
+            public void onClick(View v) {
+                if (is_sound) {
+                    is_sound = false;
+                    i_btn_sound.setImageDrawable(getDrawable(R.drawable.control_sound_off));
+                } else {
+                    is_sound = true;
+                    i_btn_sound.setImageDrawable(getDrawable(R.drawable.control_sound_on));
+                }
+            }
+        });
+        tv_time = (TextView) findViewById(R.id.textView5);
+        i_eyes = (ImageView) findViewById(R.id.imageView2);
+
+        mhandler = new Handler();
+        startRepeatingTask();
+        // Ads
+        mInterstitialAd = new InterstitialAd(this);
+        // set the ad unit ID
+        mInterstitialAd.setAdUnitId("YOUR_ADMOB_INTERSTITIAL_ID");
+        // Load ads into Interstitial Ads
+        requestNewInterstitial();
+
+        StartAppAd.init(this, "YOUR_STARTAPP_DEV_ID", "YOUR_STARTAPP_APP_ID");
+        startAppAd = new StartAppAd(this);
+
+        adView = new AdView(this);
+        adView.setAdSize(AdSize.SMART_BANNER);
+        adView.setAdUnitId("YOUR_ADMOB_BANNER_ID");
+
+        AdRequest adRequest = new AdRequest.Builder()
+                .build();
+        adView.loadAd(adRequest);
+
+        adView.setAdListener(new AdListener() {
+            @Override
+            public void onAdLoaded() {
+                RelativeLayout rl = (RelativeLayout) findViewById(R.id.re_ads);
+
+                if (rl != null) {
+                    // Clearing the container first means a later onAdLoaded for the same AdView
+                    // does not try to add it again to a parent it already belongs to.
+                    rl.removeAllViews();
+                    rl.addView(adView);
+                }
+
+            }
+        });
+    }
+
+    // Timer runnable
+    Runnable mStatusChecker = new Runnable() {
+        @Override
+        public void run() {
+            try {
+                // The zero check comes before the decrement. The tick that shows "0" is followed a
+                // second later by one more tick, which opens the result screen.
+                if (count_time == 0) {
+                    stopRepeatingTask();
+                    int i_group = 1;
+                    // Get Value From Group
+                    Intent iin = getIntent();
+                    Bundle b = iin.getExtras();
+                    if (b != null) {
+                        // getInt returns 0 when the key is absent, so 0 is mapped to the default
+                        // group 1. With no extras at all, the group also stays 1.
+                        i_group = b.getInt(Define_Data.str_group);
+                        if (i_group == 0)
+                            i_group = 1;
+                    }
+                    // Send to see result
+                    Intent intent = new Intent(getApplicationContext(), Finish_Training.class);
+                    intent.putExtra(Define_Data.str_group, i_group);
+                    startActivity(intent);
+                } else {
+                    count_time--;
+                    tv_time.setText("" + count_time);
+                    _loadContent(count_time);
+                }
+            } finally {
+                // 1 second
+                mhandler.postDelayed(mStatusChecker, 1000);
+            }
+        }
+    };
+
+    void startRepeatingTask() {
+        // Runs the first tick at once, so the display goes from 60 to 59 immediately. Later ticks
+        // come from the handler one second apart.
+        mStatusChecker.run();
+    }
+
+    void stopRepeatingTask() {
+        mhandler.removeCallbacks(mStatusChecker);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        // Cancels the pending tick once the screen is hidden. Only onCreate starts the timer, so
+        // it does not resume when the activity returns.
+        stopRepeatingTask();
+    }
+
+    private void _loadContent(int time) {
+        Animation anil_in = AnimationUtils.loadAnimation(this, R.anim.anim_scale_rotate);
+        // Animation marks fall every 12 ticks: 58, 46, 34, 22, 10. Only the first also vibrates,
+        // for 200 ms. Because the first tick at 59 runs immediately, 58 arrives about one second
+        // after start.
+        if (time == 58) {
+            Vibrator v = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
+            v.vibrate(200);
+            i_eyes.startAnimation(anil_in);
+        } else if (time == 46) {
+            i_eyes.startAnimation(anil_in);
+        } else if (time == 34) {
+            i_eyes.startAnimation(anil_in);
+        } else if (time == 22) {
+            i_eyes.startAnimation(anil_in);
+        } else if (time == 10) {
+            i_eyes.startAnimation(anil_in);
+        }
+    }
+
+    private void backtomain() {
+        stopRepeatingTask();
+        // MainActivity is started before the interstitial is shown, so the ad appears over it. The
+        // StartApp ad is tried only when no AdMob interstitial has loaded.
+        startActivity(new Intent(getApplicationContext(), MainActivity.class));
+        if (mInterstitialAd.isLoaded()) {
+            mInterstitialAd.show();
+        }else if(startAppAd!=null){
+            startAppAd.loadAd();
+            startAppAd.showAd();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (null != adView) {
+            adView.resume();
+        }
+        //startApp Resume
+        startAppAd.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (null != adView) {
+            adView.pause();
+        }
+        //startApp Pause
+        startAppAd.onPause();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (null != adView) {
+            adView.destroy();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public void onBackPressed() {
+        backtomain();
+    }
+}
