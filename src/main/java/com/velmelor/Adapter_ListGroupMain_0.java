@@ -50,17 +50,17 @@ public class Adapter_ListGroupMain_0 extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
 
-        Adapter_ListGroupMain.ViewHolder holder;
+        ViewHolder holder;
         // Child views are inflated and looked up only for a new row. Recycled rows reuse the
         // holder stored in their tag.
         if (convertView == null) {
             convertView = layoutInflater.inflate(R.layout.item_list_main, null);
-            holder = new Adapter_ListGroupMain.ViewHolder();
+            holder = new ViewHolder();
             holder.name = (TextView) convertView.findViewById(R.id.textView3);
             holder.i_icon = (ImageView) convertView.findViewById(R.id.imageView);
             convertView.setTag(holder);
         } else {
-            holder = (Adapter_ListGroupMain.ViewHolder) convertView.getTag();
+            holder = (ViewHolder) convertView.getTag();
         }
 
 

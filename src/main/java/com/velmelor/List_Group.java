@@ -177,7 +177,7 @@ public class List_Group extends AppCompatActivity {
 
         gridView.setAdapter(adapter);
         if (listdata.size() > 0) {
-            gridView.setAdapter(new Adapter_ListGroup2(this, listdata, c_color));
+            gridView.setAdapter(new Adapter_ListGroupMain_0(this, listdata, c_color));
             gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view,

@@ -178,7 +178,7 @@ public class MainActivity extends AppCompatActivity {
         // replaces the ArrayAdapter set above.
         if(listdata.size()>0) {
 
-            gr1.setAdapter(new Adapter_ListGroupMain(this, listdata, color1));
+            gr1.setAdapter(new Adapter_ListGroupMain_0(this, listdata, color1));
 
             gr1.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override

@@ -1,0 +1,228 @@
+package com.velmelor.All_Training;
+
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.annotation.RequiresApi;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.velmelor.Common_Class.Define_Data;
+import com.velmelor.Finish_Training;
+import com.velmelor.MainActivity;
+import com.velmelor.R;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.startapp.android.publish.StartAppAd;
+
+/**
+ * Sixty-second wave exercise. It counts down once per second, sends the eye image along a wave
+ * at set seconds, then opens Finish_Training.
+ */
+public class WaveMove extends AppCompatActivity {
+
+    ImageView i_eyes;
+    TextView tv_time;
+    Handler mhandler;
+    private Boolean is_sound = true;
+
+    InterstitialAd mInterstitialAd;
+    private AdView adView;
+    StartAppAd startAppAd;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_wave_move);
+
+        final ImageView i_btn_sound = (ImageView) findViewById(R.id.imageView6);
+        i_btn_sound.setOnClickListener(new View.OnClickListener() {
+            // Context.getDrawable(int) exists only from API 21, hence the annotation.
+            @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
+            @Override
+            public void onClick(View v) {
+                if(is_sound){
+                    is_sound = false;
+                    i_btn_sound.setImageDrawable(getDrawable(R.drawable.control_sound_off));
+                }else {
+                    is_sound = true;
+                    i_btn_sound.setImageDrawable(getDrawable(R.drawable.control_sound_on));
+                }
+            }
+        });
+
+        tv_time = (TextView) findViewById(R.id.textView5);
+        i_eyes = (ImageView) findViewById(R.id.imageView2);
+        mhandler = new Handler();
+        // run() executes synchronously here, so tv_time, i_eyes and mhandler must already be
+        // assigned.
+        startRepeatingTask();
+
+        mInterstitialAd = new InterstitialAd(this);
+        mInterstitialAd.setAdUnitId("YOUR_INTERSTITIAL_AD_UNIT_ID");
+        // Load ads into Interstitial Ads
+        requestNewInterstitial();
+
+        // Start App
+
+        StartAppAd.init(this, "YOUR_STARTAPP_DEVELOPER_ID", "YOUR_STARTAPP_APP_ID");
+        startAppAd = new StartAppAd(this);
+        /* ads bottom */
+        adView = new AdView(this);
+        adView.setAdSize(AdSize.SMART_BANNER);
+        adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
+
+        AdRequest adRequest = new AdRequest.Builder().build();
+
+        adView.loadAd(adRequest);
+
+        adView.setAdListener(new AdListener() {
+            @Override
+            public void onAdLoaded() {
+                RelativeLayout re_ads = (RelativeLayout) findViewById(R.id.re_ads);
+                if (re_ads != null) {
+                    // A refreshed banner fires onAdLoaded again. Clearing the container first
+                    // keeps adView from being added to a parent twice.
+                    re_ads.removeAllViews();
+                    re_ads.addView(adView);
+                }
+            }
+        });
+    }
+
+    // Interstitial Ad
+    private void requestNewInterstitial() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+
+        mInterstitialAd.loadAd(adRequest);
+    }
+
+    /**
+     * Field initializers run at construction, so this is 60 when onCreate starts the countdown.
+     */
+    int count_time = 60;
+
+    Runnable mStatusChecker = new Runnable() {
+        @Override
+        public void run() {
+            try{
+                if(count_time==0){
+                    stopRepeatingTask();
+
+                    int i_group =1;
+                    Intent iin = getIntent();
+                    Bundle b = iin.getExtras();
+                    if(b!=null)
+                    {
+                        // getInt returns 0 for a missing key, so 0 is mapped to the default group
+                        // 1.
+                        i_group =(int) b.getInt(Define_Data.str_group);
+                        if(i_group==0) i_group = 1;
+                    }
+                    Intent intent = new Intent(getApplicationContext(), Finish_Training.class);
+                    intent.putExtra(Define_Data.str_group, i_group);
+                    startActivity(intent);
+
+                }else{
+                    // The count drops before it is shown, so the values run from 59 down to 0.
+                    count_time--;;
+                    tv_time.setText(count_time+"");
+
+                    _loadContent(count_time);
+                }
+            }finally {
+                mhandler.postDelayed(mStatusChecker, 1*1000);
+            }
+        }
+    };
+
+    void startRepeatingTask()
+    {
+        mStatusChecker.run();
+    }
+
+    void stopRepeatingTask()
+    {
+        mhandler.removeCallbacks(mStatusChecker);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        // Ticks stop while the screen is hidden, and only onCreate starts them.
+        stopRepeatingTask();
+    }
+
+    /**
+     * The 10-second wave starts every 12 seconds, at 58, 46, 34, 22 and 10, so each run ends
+     * before the next begins and the last ends as the count reaches 0.
+     */
+    private void _loadContent(int time){
+        if(time==58 || time==46 || time==34 || time==22 || time==10){
+            Animation anil_in = AnimationUtils.loadAnimation(this,R.anim.anim_wave_move);
+            i_eyes.startAnimation(anil_in);
+        }
+    }
+
+    private void backtomain(){
+        // The timer stops first so a queued tick cannot open Finish_Training after leaving.
+        stopRepeatingTask();
+        Intent intent = new Intent(getApplicationContext(), MainActivity.class);
+        startActivity(intent);
+
+        // The interstitial is shown over MainActivity if ready; otherwise a StartApp ad is loaded
+        // and shown.
+        if (mInterstitialAd.isLoaded()) {
+            mInterstitialAd.show();
+        } else if (startAppAd != null) {
+
+            startAppAd.loadAd();
+            startAppAd.showAd();
+        }
+
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (adView != null) {
+            adView.resume();
+        }
+        startAppAd.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (adView != null) {
+            adView.pause();
+        }
+        startAppAd.onPause();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (adView != null) {
+            adView.destroy();
+        }
+
+        super.onDestroy();
+    }
+
+    @Override
+    public void onBackPressed() {
+
+        backtomain();
+    }
+
+}

@@ -1,0 +1,25 @@
+// Stand-in for the StartApp ad SDK, which can't be had here: no ad ever loads or shows.
+package com.startapp.android.publish;
+
+import android.content.Context;
+
+public class StartAppAd {
+
+    public static void init(Context context, String developerId, String appId) {
+    }
+
+    public StartAppAd(Context context) {
+    }
+
+    public void loadAd() {
+    }
+
+    public void showAd() {
+    }
+
+    public void onResume() {
+    }
+
+    public void onPause() {
+    }
+}
