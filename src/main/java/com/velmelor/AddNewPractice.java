@@ -127,7 +127,7 @@ public class AddNewPractice extends AppCompatActivity {
                     SharedPreferences.Editor editor = sharedpreferences.edit();
                     // position is an index into the _getdata_AllDay list, so that list's order
                     // must stay stable for saved entries to keep their meaning.
-                    editor.putString(Define_Data.str_parc,value_v+","+position);
+                    editor.putString(Define_Data.str_parc,zzt_list.size()>0 ? value_v+","+position : ""+position);
                     editor.commit();
 
                 }

@@ -613,7 +613,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 Intent intent=new Intent(getApplicationContext(),List_Group.class);
-                intent.putExtra(Define_Data.str_group, 8);
+                intent.putExtra(Define_Data.str_group, 9);
                 startActivity(intent);
                 if (mInterstitialAd.isLoaded()) {
                     mInterstitialAd.show();

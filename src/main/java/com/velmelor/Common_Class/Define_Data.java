@@ -23,6 +23,8 @@ import com.velmelor.All_Training.ReverseSkullCleanser;
 import com.velmelor.All_Training.RhythmicBreathing;
 import com.velmelor.All_Training.RollerCoaster;
 import com.velmelor.All_Training.Splitting;
+import com.velmelor.All_Training.TibetanEyeChart;
+import com.velmelor.All_Training.UpperChestBreathing;
 import com.velmelor.All_Training.WaveMove;
 import com.velmelor.All_Training.YinYangFocus;
 import com.velmelor.All_Training.ac_3PartBreathing;
@@ -573,6 +575,7 @@ public class Define_Data {
 
 		}else if(str_key.equals(str_upper_chest_breathing)){
 			item.setName(context.getString(R.string.t_upper_chest_breathing));
+			item.setIntent(new Intent(context.getApplicationContext(),UpperChestBreathing.class));
 
 			ArrayList<Item_Info_Slide> list_slide = new ArrayList<>();
 			list_slide.add(new Item_Info_Slide(context.getResources().getDrawable(R.drawable.ic_main_slide10),context.getString(R.string.text_slide_10)));
@@ -600,6 +603,7 @@ public class Define_Data {
 
 		}else if(str_key.equals(str_pattern_focus)){
 			item.setName(context.getString(R.string.t_pattern_focus));
+			item.setIntent(new Intent(context.getApplicationContext(),TibetanEyeChart.class));
 
 			ArrayList<Item_Info_Slide> list_slide = new ArrayList<>();
 			list_slide.add(new Item_Info_Slide(context.getResources().getDrawable(R.drawable.ic_no_glasses),context.getString(R.string.text_slide_noglass)));
