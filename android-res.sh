@@ -6,14 +6,14 @@ set -euo pipefail
 cd "$(dirname "$0")"
 T=$PWD/target
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
-rm -rf "$T/aar" && mkdir -p "$T/aar" "$T/classes" "$T/test-classes/com/android/tools" "$T/generated-sources/r"
+rm -rf "$T/aar" && mkdir -p "$T/aar" "$T/classes" "$T/test-libs" "$T/test-classes/com/android/tools" "$T/generated-sources/r"
 
 res_args=() packages=()
 for aar in "$T"/aars/*.aar; do
   name=$(basename "$aar" .aar)
   unzip -qo "$aar" -d "$T/aar/$name"
-  # androidx.test (brought by Robolectric) belongs on the test class path only.
-  case $name in androidx.test.*) dest=$T/test-classes ;; *) dest=$T/classes ;; esac
+  # androidx.test (brought by Robolectric) goes on the test class path only, through target/test-libs.
+  case $name in androidx.test.*) dest=$T/test-libs ;; *) dest=$T/classes ;; esac
   [ -f "$T/aar/$name/classes.jar" ] && unzip -qo "$T/aar/$name/classes.jar" -d "$dest"
   if [ -d "$T/aar/$name/res" ] && [ -n "$(ls -A "$T/aar/$name/res")" ]; then
     res_args+=(-S "$T/aar/$name/res")
