@@ -38,14 +38,8 @@ public class ListGroupTest {
 
     private static String names(List<item_list_group> items) {
         StringBuilder s = new StringBuilder();
-        for (item_list_group item : items) s.append(item.getT_name()).append('|');
+        for (item_list_group item : items) s.append(s.length() == 0 ? "" : "|").append(item.getT_name());
         return s.toString();
-    }
-
-    private static String gridNames(GridView grid) {
-        List<item_list_group> items = new ArrayList<>();
-        for (int i = 0; i < grid.getAdapter().getCount(); i++) items.add((item_list_group) grid.getAdapter().getItem(i));
-        return names(items);
     }
 
     @Test
@@ -64,7 +58,7 @@ public class ListGroupTest {
             assertEquals("group " + g, screen.getString(titles[g - 1]),
                     ((TextView) screen.findViewById(R.id.textView4)).getText().toString());
             GridView grid = screen.findViewById(R.id.grv);
-            assertEquals("group " + g, names(lists.get(g - 1).apply(screen)), gridNames(grid));
+            assertEquals("group " + g, names(lists.get(g - 1).apply(screen)), MainActivityTest.names(grid));
             ImageView icon = grid.getChildAt(0).findViewById(R.id.imageView);
             assertEquals("group " + g, new PorterDuffColorFilter(screen.getColor(colours[g - 1]), PorterDuff.Mode.SRC_ATOP),
                     icon.getColorFilter());

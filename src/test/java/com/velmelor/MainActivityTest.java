@@ -22,7 +22,8 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
-    private static String names(GridView grid) {
+    /** The names a grid shows, joined with '|'. */
+    static String names(GridView grid) {
         StringBuilder s = new StringBuilder();
         for (int i = 0; i < grid.getAdapter().getCount(); i++) {
             s.append(i == 0 ? "" : "|").append(((item_list_group) grid.getAdapter().getItem(i)).getT_name());

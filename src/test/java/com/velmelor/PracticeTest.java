@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.GridView;
 
 import com.velmelor.Common_Class.Define_Data;
-import com.velmelor.Common_Class.item_list_group;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,14 +43,6 @@ public class PracticeTest {
         return cell;
     }
 
-    private static String names(GridView grid) {
-        StringBuilder s = new StringBuilder();
-        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-            s.append(i == 0 ? "" : "|").append(((item_list_group) grid.getAdapter().getItem(i)).getT_name());
-        }
-        return s.toString();
-    }
-
     private static String startedClass(Activity a) {
         return Shadows.shadowOf(a).getNextStartedActivity().getComponent().getClassName();
     }
@@ -66,7 +57,7 @@ public class PracticeTest {
         assertEquals("5,3", stored());
 
         YourPractice_List list = Robolectric.buildActivity(YourPractice_List.class).setup().get();
-        assertEquals("Jumping move|Closed eye move|Add", names(grid(list, R.id.grv)));
+        assertEquals("Jumping move|Closed eye move|Add", MainActivityTest.names(grid(list, R.id.grv)));
     }
 
     @Test
@@ -74,7 +65,7 @@ public class PracticeTest {
         store("11");
         YourPractice_List list = Robolectric.buildActivity(YourPractice_List.class).setup().get();
         GridView grid = grid(list, R.id.grv);
-        assertEquals("Focus shift|Add", names(grid));
+        assertEquals("Focus shift|Add", MainActivityTest.names(grid));
 
         tap(grid, 0);
         Intent detail = Shadows.shadowOf(list).getNextStartedActivity();
@@ -96,18 +87,18 @@ public class PracticeTest {
         GridView grid = grid(list, R.id.grv);
         grid.getAdapter().getView(1, null, grid).findViewById(R.id.imageView10).performClick();
         ShadowLooper.idleMainLooper();
-        assertEquals("Jumping move|Add", names(grid));
+        assertEquals("Jumping move|Add", MainActivityTest.names(grid));
         assertEquals("5", stored());
 
         YourPractice_List again = Robolectric.buildActivity(YourPractice_List.class).setup().get();
-        assertEquals("Jumping move|Add", names(grid(again, R.id.grv)));
+        assertEquals("Jumping move|Add", MainActivityTest.names(grid(again, R.id.grv)));
     }
 
     @Test
     public void homeShowsFirstThreePracticesThenAdd() {
         store("0,6,11,2");
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertEquals("Circle move|Bouncing ball|Focus shift|Add", names(grid(home, R.id.gr_pactice)));
+        assertEquals("Circle move|Bouncing ball|Focus shift|Add", MainActivityTest.names(grid(home, R.id.gr_pactice)));
     }
 
     @Test
