@@ -101,6 +101,10 @@ public class MainDetail extends AppCompatActivity {
             ViewPagerAdapter viewPagerAdapter= new ViewPagerAdapter(this,listdata);
             viewPager.setAdapter(viewPagerAdapter);
             list_images.get(0).setImageResource(R.drawable.item_dotted_choice);
+            // onPageSelected does not fire for the first page, so a single slide hides "next" here.
+            if(list_images.size()==1){
+                re_next.setVisibility(View.GONE);
+            }
         }
 
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {

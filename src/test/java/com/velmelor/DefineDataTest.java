@@ -68,7 +68,7 @@ public class DefineDataTest {
                 {Define_Data.str_closed_eye_move, R.string.t_closed_eye_move, ClosedEyeMove.class, 3},
                 {Define_Data.str_palming, R.string.t_palming, Plalming.class, 1},
                 {Define_Data.str_bouncing, R.string.t_bouncing_ball, BouncingBall.class, 4},
-                {Define_Data.str_single_nostril_breath, R.string.t_single_nostril_breath, AbdominalBreathing.class, 2},
+                {Define_Data.str_single_nostril_breath, R.string.t_single_nostril_breath, SingleNostrilBreath.class, 2},
                 {Define_Data.str_3_part_breathing, R.string.t_3_part_breathing, ac_3PartBreathing.class, 2},
                 {Define_Data.str_rhythmic_breathing, R.string.t_rhuthmic_breathing, RhythmicBreathing.class, 2},
                 {Define_Data.str_abdominal_breathing, R.string.t_abdominal_breathing, AbdominalBreathing.class, 2},

@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.Vibrator;
+import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
@@ -32,9 +33,14 @@ public class DrillTest {
 
     private static final String[] TIMED = {str_focus, str_Blurry, str_Blinking, str_Splitting, str_Patches,
             str_Growing, str_left_right_move, str_Circle_move, str_Jumping_Move, str_yin_yang, str_roller_coaster,
-            str_way_move, str_closed_eye_move, str_palming, str_bouncing, str_single_nostril_breath,
-            str_3_part_breathing, str_rhythmic_breathing, str_abdominal_breathing, str_mid_chest_breathing,
+            str_way_move, str_closed_eye_move, str_palming, str_bouncing, str_3_part_breathing, str_rhythmic_breathing, str_abdominal_breathing, str_mid_chest_breathing,
             str_reverse_skull_cleaner, str_closing_tight};
+
+    /** The drills that speak their cues, and the cue each shows at its first tick (59), or 0 for none. */
+    private static final Object[][] SPEAKING = {{str_abdominal_breathing, 0}, {str_Blinking, 0},
+            {str_closed_eye_move, 0}, {str_closing_tight, R.string.s_close_your_eyes}, {str_mid_chest_breathing, 0},
+            {str_palming, 0}, {str_reverse_skull_cleaner, R.string.s_inhale},
+            {str_rhythmic_breathing, R.string.s_exhale}, {str_3_part_breathing, R.string.s_inhale}};
 
     /** Starts the drill with the intent get_detail_train builds, as MainDetail does, in group 4. */
     @SuppressWarnings("unchecked")
@@ -72,13 +78,44 @@ public class DrillTest {
             assertNotNull(key + " never finished", fin);
             assertEquals(key, Finish_Training.class.getName(), fin.getComponent().getClassName());
             assertEquals(key, 4, fin.getIntExtra(str_group, -1));
-            drill.pause().stop(); // Finish_Training now covers it; only onStop ends its ticks
+            assertNull(key + " finished twice", idleAndLastStarted(a, 3)); // even before onStop
         }
-        // The two untimed screens only open their layouts, titled with the drill's name.
-        for (String key : new String[]{str_upper_chest_breathing, str_pattern_focus}) {
+        // The untimed screens only open their layouts, titled with the drill's name.
+        for (String key : new String[]{str_upper_chest_breathing, str_single_nostril_breath, str_pattern_focus}) {
             ViewGroup root = (ViewGroup) ((ViewGroup) start(key).get().findViewById(android.R.id.content)).getChildAt(0);
             assertEquals(get_detail_train(key, RuntimeEnvironment.getApplication()).getName(),
                     ((TextView) root.getChildAt(0)).getText().toString());
+        }
+    }
+
+    @Test
+    public void leavingADrillHoldsItsCountAndReturningResumesIt() throws Exception {
+        for (String key : TIMED) {
+            ActivityController<? extends Activity> drill = start(key);
+            Activity a = drill.get();
+            idleAndLastStarted(a, 29);
+            drill.pause().stop();
+            idleAndLastStarted(a, 10);
+            assertEquals(key, "30", text(a, R.id.textView5));
+            drill.restart().start().resume();
+            assertNull(key, idleAndLastStarted(a, 30));
+            assertEquals(key, "0", text(a, R.id.textView5));
+            assertNotNull(key + " never finished", idleAndLastStarted(a, 2));
+        }
+    }
+
+    @Test
+    public void speechSaysTheFirstCueOnceTheEngineIsReadyAndIsReleasedOnDestroy() throws Exception {
+        for (Object[] row : SPEAKING) {
+            ActivityController<? extends Activity> drill = start((String) row[0]);
+            ShadowTextToSpeech tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance());
+            int spoken = tts.getSpokenTextList().size();
+            tts.getOnInitListener().onInit(TextToSpeech.SUCCESS);
+            int first = (Integer) row[1];
+            assertEquals(row[0] + "", spoken + (first == 0 ? 0 : 1), tts.getSpokenTextList().size());
+            if (first != 0) assertEquals(drill.get().getString(first), tts.getLastSpokenText());
+            drill.pause().stop().destroy();
+            assertTrue(row[0] + " keeps its speech engine", tts.isShutdown());
         }
     }
 

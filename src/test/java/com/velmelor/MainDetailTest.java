@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.velmelor.All_Training.SingleNostrilBreath;
 import com.velmelor.All_Training.TibetanEyeChart;
 import com.velmelor.All_Training.UpperChestBreathing;
 import com.velmelor.Common_Class.Define_Data;
@@ -63,9 +64,13 @@ public class MainDetailTest {
     }
 
     @Test
-    public void startOpensUpperChestBreathingAndPatternFocus() {
+    public void startOpensUpperChestBreathingSingleNostrilAndPatternFocus() {
+        MainDetail oneSlide = open(Define_Data.str_upper_chest_breathing, 10);
+        assertEquals(View.GONE, oneSlide.findViewById(R.id.re_next).getVisibility()); // its only page is the last
         assertEquals(UpperChestBreathing.class.getName(),
-                click(open(Define_Data.str_upper_chest_breathing, 10), R.id.button5).getComponent().getClassName());
+                click(oneSlide, R.id.button5).getComponent().getClassName());
+        assertEquals(SingleNostrilBreath.class.getName(),
+                click(open(Define_Data.str_single_nostril_breath, 4), R.id.button5).getComponent().getClassName());
         assertEquals(TibetanEyeChart.class.getName(),
                 click(open(Define_Data.str_pattern_focus, 5), R.id.button5).getComponent().getClassName());
     }

@@ -36,6 +36,7 @@ public class AbdominalBreathing extends AppCompatActivity {
     private Boolean is_sound=true;
     Handler mhandler;
     int count_time=60;
+    boolean is_finished = false;
     int i_group=1;
     InterstitialAd mInterstitialAd;
     StartAppAd startAppAd ;
@@ -126,6 +127,7 @@ public class AbdominalBreathing extends AppCompatActivity {
             try {
                 if(count_time==0){
                     stopRepeatingTask();
+                    is_finished = true;
                     // i_group is passed on so Finish_Training receives the group that was read in
                     // onCreate.
                     Intent intent = new Intent(getApplicationContext(), Finish_Training.class);
@@ -139,9 +141,9 @@ public class AbdominalBreathing extends AppCompatActivity {
                 }
             } finally {
 
-                // 100% guarantee that this always happens, even if
+                // Until the drill finishes this always happens, even if
                 // your update method throws an exception
-                mhandler.postDelayed(mStatusChecker,1000);
+                if(!is_finished) mhandler.postDelayed(mStatusChecker,1000);
             }
         }
     };
@@ -160,6 +162,14 @@ public class AbdominalBreathing extends AppCompatActivity {
         // This removes the pending tick while the screen is not visible.
         stopRepeatingTask();
     }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        // Picks the countdown up again where onStop left it, unless the drill has finished.
+        if(!is_finished) mhandler.postDelayed(mStatusChecker, 1000);
+    }
+
     /**
      * Multiples of 6 are tested first, so they cue exhale and the remaining multiples of 3 cue
      * inhale: 57 inhale, 54 exhale, 51 inhale, 48 exhale. Other values change nothing. 0 is
@@ -236,6 +246,8 @@ public class AbdominalBreathing extends AppCompatActivity {
         if (adView != null) {
             adView.destroy();
         }
+        // Releases the speech engine's service connection.
+        t1.shutdown();
         super.onDestroy();
     }
 

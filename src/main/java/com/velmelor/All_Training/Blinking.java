@@ -38,6 +38,7 @@ public class Blinking extends AppCompatActivity {
     private Boolean is_sound=true;
     Handler mhandler;
     int count_time=60;
+    boolean is_finished = false;
     InterstitialAd mInterstitialAd;
     StartAppAd startAppAd ;
     private AdView adView;
@@ -121,6 +122,7 @@ public class Blinking extends AppCompatActivity {
             try {
                 if(count_time==0){
                     stopRepeatingTask();
+                    is_finished = true;
                     // The group extra is read only when the countdown ends. A missing extra gives
                     // 0 from getInt, which is mapped to group 1.
                     Intent iin= getIntent();
@@ -142,9 +144,9 @@ public class Blinking extends AppCompatActivity {
                 }
             } finally {
 
-                // 100% guarantee that this always happens, even if
+                // Until the drill finishes this always happens, even if
                 // your update method throws an exception
-                mhandler.postDelayed(mStatusChecker,1000);
+                if(!is_finished) mhandler.postDelayed(mStatusChecker,1000);
             }
         }
     };
@@ -163,6 +165,14 @@ public class Blinking extends AppCompatActivity {
         // This removes the pending tick while the screen is hidden.
         stopRepeatingTask();
     }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        // Picks the countdown up again where onStop left it, unless the drill has finished.
+        if(!is_finished) mhandler.postDelayed(mStatusChecker, 1000);
+    }
+
     /**
      * The cue schedule follows the count. 58 gives close, the first cue two seconds in. After
      * that, multiples of 10 give close and the other multiples of 5 give open: 55 open, 50 close,
@@ -254,6 +264,8 @@ public class Blinking extends AppCompatActivity {
         if (adView != null) {
             adView.destroy();
         }
+        // Releases the speech engine's service connection.
+        t1.shutdown();
         super.onDestroy();
     }
 

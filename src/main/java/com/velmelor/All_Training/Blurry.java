@@ -43,6 +43,7 @@ public class Blurry extends AppCompatActivity {
      * Seconds left. The first tick runs synchronously from onCreate, so the label first shows 59.
      */
     int count_time = 60;
+    boolean is_finished = false;
     /**
      * The tick touches views and reposts itself on mhandler, so it must run on the main thread.
      */
@@ -52,6 +53,7 @@ public class Blurry extends AppCompatActivity {
             try {
                 if(count_time == 0){
                     stopRepeatingTask();
+                    is_finished = true;
                     // Group 1 is used when the launching intent carries no extras.
                     int i_group = 1;
 
@@ -78,7 +80,7 @@ public class Blurry extends AppCompatActivity {
             } finally {
                 // Schedules the next tick in 1000 ms. Because it sits in finally, it also runs
                 // when the tick body throws.
-                mhandler.postDelayed(mStatusChecker, 1000);
+                if(!is_finished) mhandler.postDelayed(mStatusChecker, 1000);
             }
         }
     };
@@ -162,6 +164,14 @@ public class Blurry extends AppCompatActivity {
         // Drops the queued tick when the screen is no longer visible.
         stopRepeatingTask();
     }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        // Picks the countdown up again where onStop left it, unless the drill has finished.
+        if(!is_finished) mhandler.postDelayed(mStatusChecker, 1000);
+    }
+
     /**
      * Each ten-second block fades out at x8 and back in at x3. For example: out at 58, in at 53,
      * out at 48, and so on down to in at 3. All other seconds leave the image alone.

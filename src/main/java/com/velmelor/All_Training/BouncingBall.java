@@ -44,6 +44,7 @@ public class BouncingBall extends AppCompatActivity {
      * The first tick runs inside onCreate, so the label starts at 59.
      */
     int count_time = 60;
+    boolean is_finished = false;
     Runnable mStatusChecker = new Runnable() {
         @Override
         public void run() {
@@ -51,6 +52,7 @@ public class BouncingBall extends AppCompatActivity {
                 // At zero, it stops ticking and passes the launching group on to Finish_Training.
                 if(count_time == 0){
                     stopRepeatingTask();
+                    is_finished = true;
                     int i_group = 1;
 
                     Intent iin = getIntent();
@@ -74,7 +76,7 @@ public class BouncingBall extends AppCompatActivity {
                 }
             } finally {
                 // Next tick in 1000 ms. It is in finally, so a throwing tick still reschedules.
-                mhandler.postDelayed(mStatusChecker, 1000);
+                if(!is_finished) mhandler.postDelayed(mStatusChecker, 1000);
             }
         }
     };
@@ -158,6 +160,14 @@ public class BouncingBall extends AppCompatActivity {
         // Removes the pending tick while the screen is hidden.
         stopRepeatingTask();
     }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        // Picks the countdown up again where onStop left it, unless the drill has finished.
+        if(!is_finished) mhandler.postDelayed(mStatusChecker, 1000);
+    }
+
     /**
      * Bounces when the seconds left are a multiple of 8: 56, 48, 40, 32, 24, 16, 8 and 0, eight in
      * all. The bounce at 0 comes one tick before the finish screen. A bounce still running is

@@ -37,6 +37,7 @@ public class ClosedEyeMove extends AppCompatActivity {
      * The first tick runs inside onCreate, so the label first shows 59.
      */
     int count_time = 60;
+    boolean is_finished = false;
     Runnable mStatusChecker = new Runnable() {
         @Override
         public void run() {
@@ -44,6 +45,7 @@ public class ClosedEyeMove extends AppCompatActivity {
                 // At zero, it stops ticking and opens Finish_Training with the launching group.
                 if(count_time == 0){
                     stopRepeatingTask();
+                    is_finished = true;
                     int i_group = 1;
 
                     Intent iin = getIntent();
@@ -69,7 +71,7 @@ public class ClosedEyeMove extends AppCompatActivity {
             } finally {
                 // Reschedules one second later. It is in finally, so it also runs after an
                 // exception.
-                mhandler.postDelayed(mStatusChecker, 1000);
+                if(!is_finished) mhandler.postDelayed(mStatusChecker, 1000);
             }
         }
     };
@@ -129,6 +131,20 @@ public class ClosedEyeMove extends AppCompatActivity {
     protected void onStop() {
         super.onStop();
         stopRepeatingTask();
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        // Picks the countdown up again where onStop left it, unless the drill has finished.
+        if(!is_finished) mhandler.postDelayed(mStatusChecker, 1000);
+    }
+
+    @Override
+    public void onDestroy() {
+        // Releases the speech engine's service connection.
+        t1.shutdown();
+        super.onDestroy();
     }
 
     /**

@@ -28,6 +28,7 @@ public class ClosingTight extends AppCompatActivity {
     TextView tv_time;
     Handler mhandler;
     int count_time = 60;
+    boolean is_finished = false;
     ImageView i_eyes;
     TextToSpeech t1;
     TextView tv_soud;
@@ -43,6 +44,7 @@ public class ClosingTight extends AppCompatActivity {
                 if(count_time == 0)
                 {
                     stopRepeatingTask();
+                    is_finished = true;
                     int i_group = 1;
                     Intent iin= getIntent();
                     Bundle b = iin.getExtras();
@@ -67,9 +69,9 @@ public class ClosingTight extends AppCompatActivity {
                     _loadContent(count_time);
                 }
             } finally {
-                // This is in finally, so the next tick is queued one second later on every path,
-                // including when a step throws.
-                mhandler.postDelayed(mStatusChecker,1000);
+                // This is in finally, so until the drill finishes the next tick is queued one
+                // second later on every path, including when a step throws.
+                if(!is_finished) mhandler.postDelayed(mStatusChecker,1000);
             }
         }
     };
@@ -104,8 +106,12 @@ public class ClosingTight extends AppCompatActivity {
             @Override
             public void onInit(int status)
             {
-                if(status != TextToSpeech.ERROR)
+                if(status != TextToSpeech.ERROR) {
                     t1.setLanguage(Locale.getDefault());
+                    // The first cue (59) came from onCreate before the engine was ready, so the
+                    // cue on screen is spoken now.
+                    if(is_sound) t1.speak(tv_soud.getText().toString(), TextToSpeech.QUEUE_FLUSH, null);
+                }
             }
         });
         tv_soud = (TextView)findViewById(R.id.textView8) ;
@@ -130,8 +136,22 @@ public class ClosingTight extends AppCompatActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        // Drops the pending tick. The ticker is only ever started from onCreate.
+        // Drops the pending tick; onRestart queues it again.
         stopRepeatingTask();
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        // Picks the countdown up again where onStop left it, unless the drill has finished.
+        if(!is_finished) mhandler.postDelayed(mStatusChecker, 1000);
+    }
+
+    @Override
+    public void onDestroy() {
+        // Releases the speech engine's service connection.
+        t1.shutdown();
+        super.onDestroy();
     }
 
 

@@ -33,6 +33,7 @@ public class FocusShift extends AppCompatActivity {
     TextView tv_time;
     Handler mhandler;
     int count_time = 60;
+    boolean is_finished = false;
     ImageView i_circle,i_circle_full;
     InterstitialAd mInterstitialAd;
     StartAppAd startAppAd;
@@ -50,6 +51,7 @@ public class FocusShift extends AppCompatActivity {
                 if(count_time == 0)
                 {
                     stopRepeatingTask();
+                    is_finished = true;
                     int i_group = 1;
                     Intent iin= getIntent();
                     Bundle b = iin.getExtras();
@@ -74,9 +76,9 @@ public class FocusShift extends AppCompatActivity {
                     _loadContent(count_time);
                 }
             } finally {
-                // This is in finally, so the next tick is queued one second later on every path,
-                // including when a step throws.
-                mhandler.postDelayed(mStatusChecker,1000);
+                // This is in finally, so until the drill finishes the next tick is queued one
+                // second later on every path, including when a step throws.
+                if(!is_finished) mhandler.postDelayed(mStatusChecker,1000);
             }
         }
     };
@@ -164,6 +166,13 @@ public class FocusShift extends AppCompatActivity {
     protected void onStop() {
         super.onStop();
         stopRepeatingTask();
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        // Picks the countdown up again where onStop left it, unless the drill has finished.
+        if(!is_finished) mhandler.postDelayed(mStatusChecker, 1000);
     }
 
 

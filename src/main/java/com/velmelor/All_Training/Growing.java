@@ -32,6 +32,7 @@ public class Growing extends AppCompatActivity {
     TextView tv_time;
     Handler mhandler;
     int count_time = 60;
+    boolean is_finished = false;
     ImageView i_eyes;
     InterstitialAd mInterstitialAd;
     StartAppAd startAppAd;
@@ -49,6 +50,7 @@ public class Growing extends AppCompatActivity {
                 if(count_time == 0)
                 {
                     stopRepeatingTask();
+                    is_finished = true;
                     int i_group = 1;
                     Intent iin= getIntent();
                     Bundle b = iin.getExtras();
@@ -73,9 +75,9 @@ public class Growing extends AppCompatActivity {
                     _loadContent(count_time);
                 }
             } finally {
-                // This is in finally, so the next tick is queued one second later on every path,
-                // including when a step throws.
-                mhandler.postDelayed(mStatusChecker,1000);
+                // This is in finally, so until the drill finishes the next tick is queued one
+                // second later on every path, including when a step throws.
+                if(!is_finished) mhandler.postDelayed(mStatusChecker,1000);
             }
         }
     };
@@ -160,6 +162,13 @@ public class Growing extends AppCompatActivity {
     protected void onStop() {
         super.onStop();
         stopRepeatingTask();
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        // Picks the countdown up again where onStop left it, unless the drill has finished.
+        if(!is_finished) mhandler.postDelayed(mStatusChecker, 1000);
     }
 
 

@@ -45,6 +45,7 @@ public class Jumping_Move extends AppCompatActivity {
      * 59, not 60.
      */
     int count_time = 60;
+    boolean is_finished = false;
     int height;
     int width;
     InterstitialAd mInterstitialAd;
@@ -117,6 +118,7 @@ public class Jumping_Move extends AppCompatActivity {
             try {
                 if ( count_time == 0){
                     stopRepeatingTask();
+                    is_finished = true;
                     // getInt yields 0 when the key is absent, so both a missing extra and an
                     // explicit 0 fall back to group 1.
                     int i_group = 1;
@@ -137,8 +139,9 @@ public class Jumping_Move extends AppCompatActivity {
                 }
             } finally {
 
-                // Schedules the next tick one second later in every case, even if the body throws.
-                mhandler.postDelayed(mStatusChecker, 1000);
+                // Until the drill finishes, schedules the next tick one second later, even if the
+                // body throws.
+                if(!is_finished) mhandler.postDelayed(mStatusChecker, 1000);
             }
         }
     };
@@ -154,6 +157,13 @@ public class Jumping_Move extends AppCompatActivity {
     protected void onStop() {
         super.onStop();
         stopRepeatingTask();
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        // Picks the countdown up again where onStop left it, unless the drill has finished.
+        if(!is_finished) mhandler.postDelayed(mStatusChecker, 1000);
     }
 
     /**

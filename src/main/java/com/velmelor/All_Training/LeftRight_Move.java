@@ -42,6 +42,7 @@ public class LeftRight_Move extends AppCompatActivity {
      * 59.
      */
     int count_time = 60;
+    boolean is_finished = false;
     InterstitialAd mInterstitialAd;
 
 
@@ -110,6 +111,7 @@ public class LeftRight_Move extends AppCompatActivity {
             try {
                 if ( count_time == 0){
                     stopRepeatingTask();
+                    is_finished = true;
                     // A missing key reads as 0, so both an absent extra and 0 fall back to group
                     // 1.
                     int i_group = 1;
@@ -130,8 +132,9 @@ public class LeftRight_Move extends AppCompatActivity {
                 }
             } finally {
 
-                // Schedules the next tick one second later in every case, even if the body throws.
-                mhandler.postDelayed(mStatusChecker, 1000);
+                // Until the drill finishes, schedules the next tick one second later, even if the
+                // body throws.
+                if(!is_finished) mhandler.postDelayed(mStatusChecker, 1000);
             }
         }
     };
@@ -147,6 +150,13 @@ public class LeftRight_Move extends AppCompatActivity {
     protected void onStop() {
         super.onStop();
         stopRepeatingTask();
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        // Picks the countdown up again where onStop left it, unless the drill has finished.
+        if(!is_finished) mhandler.postDelayed(mStatusChecker, 1000);
     }
 
     /**

@@ -44,6 +44,7 @@ public class MidChestBreathing extends AppCompatActivity {
     StartAppAd startAppAd;
     Handler mhandler;
     int count_time = 60;
+    boolean is_finished = false;
     InterstitialAd mInterstitialAd;
 
 
@@ -122,6 +123,7 @@ public class MidChestBreathing extends AppCompatActivity {
             try {
                 if ( count_time == 0){
                     stopRepeatingTask();
+                    is_finished = true;
                     int i_group = 1;
                     Intent iin = getIntent();
                     Bundle b = iin.getExtras();
@@ -141,8 +143,9 @@ public class MidChestBreathing extends AppCompatActivity {
                 }
             } finally {
 
-                // Schedules the next tick one second later in every case, even if the body throws.
-                mhandler.postDelayed(mStatusChecker, 1000);
+                // Until the drill finishes, schedules the next tick one second later, even if the
+                // body throws.
+                if(!is_finished) mhandler.postDelayed(mStatusChecker, 1000);
             }
         }
     };
@@ -158,6 +161,13 @@ public class MidChestBreathing extends AppCompatActivity {
     protected void onStop() {
         super.onStop();
         stopRepeatingTask();
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        // Picks the countdown up again where onStop left it, unless the drill has finished.
+        if(!is_finished) mhandler.postDelayed(mStatusChecker, 1000);
     }
 
     private void _loadContent( int time){
@@ -227,6 +237,8 @@ public class MidChestBreathing extends AppCompatActivity {
         if (adView != null) {
             adView.destroy();
         }
+        // Releases the speech engine's service connection.
+        t1.shutdown();
         super.onDestroy();
     }
 

@@ -34,6 +34,7 @@ public class Patches extends AppCompatActivity {
 
     private Boolean is_sound = true;
     int count_time = 60;
+    boolean is_finished = false;
     ImageView i_eyes;
     Handler mhandler;
     TextView tv_time;
@@ -115,6 +116,7 @@ public class Patches extends AppCompatActivity {
                 // second later by one more tick, which opens the result screen.
                 if (count_time == 0) {
                     stopRepeatingTask();
+                    is_finished = true;
                     int i_group = 1;
                     // Get Value From Group
                     Intent iin = getIntent();
@@ -137,7 +139,7 @@ public class Patches extends AppCompatActivity {
                 }
             } finally {
                 // 1 second
-                mhandler.postDelayed(mStatusChecker, 1000);
+                if(!is_finished) mhandler.postDelayed(mStatusChecker, 1000);
             }
         }
     };
@@ -155,9 +157,16 @@ public class Patches extends AppCompatActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        // Cancels the pending tick once the screen is hidden. Only onCreate starts the timer, so
-        // it does not resume when the activity returns.
+        // Cancels the pending tick once the screen is hidden; onRestart resumes the timer when
+        // the activity returns.
         stopRepeatingTask();
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        // Picks the countdown up again where onStop left it, unless the drill has finished.
+        if(!is_finished) mhandler.postDelayed(mStatusChecker, 1000);
     }
 
     private void _loadContent(int time) {

@@ -36,6 +36,7 @@ public class ReverseSkullCleanser extends AppCompatActivity {
     TextToSpeech t1;
     private Boolean is_sound = true;
     int count_time = 60;
+    boolean is_finished = false;
     ImageView i_eyes;
     Handler mhandler;
     TextView tv_time, tv_soud,tv_note;
@@ -75,6 +76,9 @@ public class ReverseSkullCleanser extends AppCompatActivity {
             public void onInit(int status) {
                 if (status != TextToSpeech.ERROR) {
                     t1.setLanguage(Locale.getDefault());
+                    // The first cue (59) came from onCreate before the engine was ready, so the
+                    // cue on screen is spoken now.
+                    if(is_sound) t1.speak(tv_soud.getText().toString(), TextToSpeech.QUEUE_FLUSH, null);
                 }
             }
         });
@@ -126,6 +130,7 @@ public class ReverseSkullCleanser extends AppCompatActivity {
                 // second later by one more tick, which opens the result screen.
                 if (count_time == 0) {
                     stopRepeatingTask();
+                    is_finished = true;
                     int i_group = 1;
                     // Get Value From Group
                     Intent iin = getIntent();
@@ -148,7 +153,7 @@ public class ReverseSkullCleanser extends AppCompatActivity {
                 }
             } finally {
                 // 1 second
-                mhandler.postDelayed(mStatusChecker, 1000);
+                if(!is_finished) mhandler.postDelayed(mStatusChecker, 1000);
             }
         }
     };
@@ -165,9 +170,16 @@ public class ReverseSkullCleanser extends AppCompatActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        // Cancels the pending tick once the screen is hidden. Only onCreate starts the timer, so
-        // it does not resume when the activity returns.
+        // Cancels the pending tick once the screen is hidden; onRestart resumes the timer when
+        // the activity returns.
         stopRepeatingTask();
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        // Picks the countdown up again where onStop left it, unless the drill has finished.
+        if(!is_finished) mhandler.postDelayed(mStatusChecker, 1000);
     }
 
     private void _loadContent(int time) {
@@ -238,6 +250,8 @@ public class ReverseSkullCleanser extends AppCompatActivity {
         if (null != adView) {
             adView.destroy();
         }
+        // Releases the speech engine's service connection.
+        t1.shutdown();
         super.onDestroy();
     }
     @Override

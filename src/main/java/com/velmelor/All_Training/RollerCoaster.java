@@ -111,6 +111,7 @@ public class RollerCoaster extends AppCompatActivity {
      * Field initializers run at construction, so this is 60 when onCreate starts the countdown.
      */
     int count_time = 60;
+    boolean is_finished = false;
 
     Runnable mStatusChecker = new Runnable() {
         @Override
@@ -118,6 +119,7 @@ public class RollerCoaster extends AppCompatActivity {
             try{
                 if(count_time==0){
                     stopRepeatingTask();
+                    is_finished = true;
 
                     int i_group =1;
                     Intent iin = getIntent();
@@ -141,7 +143,7 @@ public class RollerCoaster extends AppCompatActivity {
                     _loadContent(count_time);
                 }
             }finally {
-                mhandler.postDelayed(mStatusChecker, 1*1000);
+                if(!is_finished) mhandler.postDelayed(mStatusChecker, 1*1000);
             }
         }
     };
@@ -159,8 +161,15 @@ public class RollerCoaster extends AppCompatActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        // Ticks stop while the screen is hidden, and only onCreate starts them.
+        // Ticks stop while the screen is hidden; onRestart starts them again.
         stopRepeatingTask();
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        // Picks the countdown up again where onStop left it, unless the drill has finished.
+        if(!is_finished) mhandler.postDelayed(mStatusChecker, 1000);
     }
 
     /**

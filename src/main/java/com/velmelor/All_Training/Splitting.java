@@ -114,6 +114,7 @@ public class Splitting extends AppCompatActivity {
      * Field initializers run at construction, so this is 60 when onCreate starts the countdown.
      */
     int count_time = 60;
+    boolean is_finished = false;
 
     Runnable mStatusChecker = new Runnable() {
         @Override
@@ -121,6 +122,7 @@ public class Splitting extends AppCompatActivity {
             try{
                 if(count_time==0){
                     stopRepeatingTask();
+                    is_finished = true;
                     int i_group =1;
                     Intent iin = getIntent();
                     Bundle b = iin.getExtras();
@@ -140,7 +142,7 @@ public class Splitting extends AppCompatActivity {
                     _loadContent(count_time);
                 }
             }finally {
-                mhandler.postDelayed(mStatusChecker, 1*1000);
+                if(!is_finished) mhandler.postDelayed(mStatusChecker, 1*1000);
             }
         }
     };
@@ -158,8 +160,15 @@ public class Splitting extends AppCompatActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        // Ticks stop while the screen is hidden, and only onCreate starts them.
+        // Ticks stop while the screen is hidden; onRestart starts them again.
         stopRepeatingTask();
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        // Picks the countdown up again where onStop left it, unless the drill has finished.
+        if(!is_finished) mhandler.postDelayed(mStatusChecker, 1000);
     }
 
     /**

@@ -45,6 +45,7 @@ public class YinYangFocus extends AppCompatActivity {
      * The first tick runs synchronously from onCreate, so the label first shows 59.
      */
     int count_time = 60;
+    boolean is_finished = false;
     Runnable mStatusChecker = new Runnable() {
         @Override
         public void run() {
@@ -52,6 +53,7 @@ public class YinYangFocus extends AppCompatActivity {
                 // At zero, it stops ticking and forwards the group from the launching intent.
                 if(count_time == 0){
                     stopRepeatingTask();
+                    is_finished = true;
                     int i_group = 1;
 
                     Intent iin = getIntent();
@@ -75,7 +77,7 @@ public class YinYangFocus extends AppCompatActivity {
                 }
             } finally {
                 // Next tick one second later. Being in finally, it runs even if the tick throws.
-                mhandler.postDelayed(mStatusChecker, 1000);
+                if(!is_finished) mhandler.postDelayed(mStatusChecker, 1000);
             }
         }
     };
@@ -157,6 +159,13 @@ public class YinYangFocus extends AppCompatActivity {
     protected void onStop() {
         super.onStop();
         stopRepeatingTask();
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        // Picks the countdown up again where onStop left it, unless the drill has finished.
+        if(!is_finished) mhandler.postDelayed(mStatusChecker, 1000);
     }
 
     private void _loadContent(int time) {

@@ -76,6 +76,9 @@ public class ac_3PartBreathing extends AppCompatActivity {
                 // The language is set only when the engine did not report an error.
                 if(status != TextToSpeech.ERROR) {
                     t1.setLanguage(Locale.getDefault());
+                    // The first cue (59) came from onCreate before the engine was ready, so the
+                    // cue on screen is spoken now.
+                    if(is_sound) t1.speak(tv_soud.getText().toString(), TextToSpeech.QUEUE_FLUSH, null);
                 }
             }
         });
@@ -131,6 +134,7 @@ public class ac_3PartBreathing extends AppCompatActivity {
      * countdown.
      */
     int count_time = 60;
+    boolean is_finished = false;
 
     Runnable mStatusChecker = new Runnable() {
         @Override
@@ -140,6 +144,7 @@ public class ac_3PartBreathing extends AppCompatActivity {
                 // about 60 seconds.
                 if(count_time==0){
                     stopRepeatingTask();
+                    is_finished = true;
                     int i_group =1;
                     Intent iin = getIntent();
                     Bundle b = iin.getExtras();
@@ -161,7 +166,7 @@ public class ac_3PartBreathing extends AppCompatActivity {
                     _loadContent(count_time);
                 }
             }finally {
-                mhandler.postDelayed(mStatusChecker, 1*1000);
+                if(!is_finished) mhandler.postDelayed(mStatusChecker, 1*1000);
             }
         }
     };
@@ -179,8 +184,15 @@ public class ac_3PartBreathing extends AppCompatActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        // Ticks stop while the screen is hidden, and only onCreate starts them.
+        // Ticks stop while the screen is hidden; onRestart starts them again.
         stopRepeatingTask();
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        // Picks the countdown up again where onStop left it, unless the drill has finished.
+        if(!is_finished) mhandler.postDelayed(mStatusChecker, 1000);
     }
 
     /**
@@ -267,6 +279,8 @@ public class ac_3PartBreathing extends AppCompatActivity {
         if (adView != null) {
             adView.destroy();
         }
+        // Releases the speech engine's service connection.
+        t1.shutdown();
         super.onDestroy();
     }
 

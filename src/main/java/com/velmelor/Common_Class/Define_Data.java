@@ -22,6 +22,7 @@ import com.velmelor.All_Training.Plalming;
 import com.velmelor.All_Training.ReverseSkullCleanser;
 import com.velmelor.All_Training.RhythmicBreathing;
 import com.velmelor.All_Training.RollerCoaster;
+import com.velmelor.All_Training.SingleNostrilBreath;
 import com.velmelor.All_Training.Splitting;
 import com.velmelor.All_Training.TibetanEyeChart;
 import com.velmelor.All_Training.UpperChestBreathing;
@@ -523,7 +524,7 @@ public class Define_Data {
 
 		}else if(str_key.equals(str_single_nostril_breath)){
 			item.setName(context.getString(R.string.t_single_nostril_breath));
-			item.setIntent(new Intent(context.getApplicationContext(),AbdominalBreathing.class));
+			item.setIntent(new Intent(context.getApplicationContext(),SingleNostrilBreath.class));
 
 			ArrayList<Item_Info_Slide> list_slide = new ArrayList<>();
 			// The breathing exercises share the slide10/slide11 pair in this order rather than the
