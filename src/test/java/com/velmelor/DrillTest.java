@@ -33,8 +33,8 @@ public class DrillTest {
 
     private static final String[] TIMED = {str_focus, str_Blurry, str_Blinking, str_Splitting, str_Patches,
             str_Growing, str_left_right_move, str_Circle_move, str_Jumping_Move, str_yin_yang, str_roller_coaster,
-            str_way_move, str_closed_eye_move, str_palming, str_bouncing, str_3_part_breathing, str_rhythmic_breathing, str_abdominal_breathing, str_mid_chest_breathing,
-            str_reverse_skull_cleaner, str_closing_tight};
+            str_way_move, str_closed_eye_move, str_palming, str_bouncing, str_3_part_breathing, str_rhythmic_breathing,
+            str_abdominal_breathing, str_mid_chest_breathing, str_reverse_skull_cleaner, str_closing_tight};
 
     /** The drills that speak their cues, and the cue each shows at its first tick (59), or 0 for none. */
     private static final Object[][] SPEAKING = {{str_abdominal_breathing, 0}, {str_Blinking, 0},
