@@ -185,7 +185,7 @@ public class List_Group extends AppCompatActivity {
                    Intent iin = new Intent(getApplicationContext(), MainDetail.class);
                     // The link selects which exercise MainDetail loads. The group travels along so
                     // later screens can return to the same group.
-                    iin.putExtra(Define_Data.t_link_detai1, listdata.get(position).getT_link());
+                    iin.putExtra(Define_Data.t_link_detail, listdata.get(position).getT_link());
                     iin.putExtra(Define_Data.str_group, i_group);
                     startActivity(iin);
                 }

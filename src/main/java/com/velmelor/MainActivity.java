@@ -188,7 +188,7 @@ public class MainActivity extends AppCompatActivity {
                         Intent intent = new Intent(getApplicationContext(), MainDetail.class);
                         // The position indexes listdata directly. This is valid only because every
                         // position below size()-1 is a saved practice.
-                        intent.putExtra(Define_Data.t_link_detai1,listdata.get(position).getT_link());
+                        intent.putExtra(Define_Data.t_link_detail,listdata.get(position).getT_link());
                         intent.putExtra(Define_Data.str_group, 1);
                         startActivity(intent);
                         if (mInterstitialAd.isLoaded()) {
@@ -252,7 +252,7 @@ public class MainActivity extends AppCompatActivity {
                         Intent intent = new Intent(getApplicationContext(), MainDetail.class);
                         // There is no "add" entry in this grid, so every position, 0 to 3, maps
                         // straight to an exercise.
-                        intent.putExtra(Define_Data.t_link_detai1, listdata.get(position).getT_link());
+                        intent.putExtra(Define_Data.t_link_detail, listdata.get(position).getT_link());
                         intent.putExtra(Define_Data.str_group, 1);
                         startActivity(intent);
                         if (mInterstitialAd.isLoaded()) {
@@ -300,7 +300,7 @@ public class MainActivity extends AppCompatActivity {
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
                         Intent intent = new Intent(getApplicationContext(), MainDetail.class);
-                        intent.putExtra(Define_Data.t_link_detai1, listdata.get(position).getT_link());
+                        intent.putExtra(Define_Data.t_link_detail, listdata.get(position).getT_link());
                         intent.putExtra(Define_Data.str_group, 2);
                         startActivity(intent);
                         if (mInterstitialAd.isLoaded()) {
@@ -349,7 +349,7 @@ public class MainActivity extends AppCompatActivity {
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
                         Intent intent = new Intent(getApplicationContext(), MainDetail.class);
-                        intent.putExtra(Define_Data.t_link_detai1, listdata.get(position).getT_link());
+                        intent.putExtra(Define_Data.t_link_detail, listdata.get(position).getT_link());
                         intent.putExtra(Define_Data.str_group, 3);
                         startActivity(intent);
                         if (mInterstitialAd.isLoaded()) {
@@ -399,7 +399,7 @@ public class MainActivity extends AppCompatActivity {
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
                         Intent intent = new Intent(getApplicationContext(), MainDetail.class);
-                        intent.putExtra(Define_Data.t_link_detai1, listdata.get(position).getT_link());
+                        intent.putExtra(Define_Data.t_link_detail, listdata.get(position).getT_link());
                         intent.putExtra(Define_Data.str_group, 4);
                         startActivity(intent);
                         if (mInterstitialAd.isLoaded()) {
@@ -447,7 +447,7 @@ public class MainActivity extends AppCompatActivity {
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
                         Intent intent = new Intent(getApplicationContext(), MainDetail.class);
-                        intent.putExtra(Define_Data.t_link_detai1, listdata.get(position).getT_link());
+                        intent.putExtra(Define_Data.t_link_detail, listdata.get(position).getT_link());
                         intent.putExtra(Define_Data.str_group, 5);
                         startActivity(intent);
                         if (mInterstitialAd.isLoaded()) {
@@ -495,7 +495,7 @@ public class MainActivity extends AppCompatActivity {
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
                         Intent intent = new Intent(getApplicationContext(), MainDetail.class);
-                        intent.putExtra(Define_Data.t_link_detai1, listdata.get(position).getT_link());
+                        intent.putExtra(Define_Data.t_link_detail, listdata.get(position).getT_link());
                         intent.putExtra(Define_Data.str_group, 6);
                         startActivity(intent);
                         if (mInterstitialAd.isLoaded()) {
@@ -543,7 +543,7 @@ public class MainActivity extends AppCompatActivity {
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
                         Intent intent = new Intent(getApplicationContext(), MainDetail.class);
-                        intent.putExtra(Define_Data.t_link_detai1, listdata.get(position).getT_link());
+                        intent.putExtra(Define_Data.t_link_detail, listdata.get(position).getT_link());
                         intent.putExtra(Define_Data.str_group, 7);
                         startActivity(intent);
                         if (mInterstitialAd.isLoaded()) {
@@ -591,7 +591,7 @@ public class MainActivity extends AppCompatActivity {
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
                         Intent intent = new Intent(getApplicationContext(), MainDetail.class);
-                        intent.putExtra(Define_Data.t_link_detai1, listdata.get(position).getT_link());
+                        intent.putExtra(Define_Data.t_link_detail, listdata.get(position).getT_link());
                         intent.putExtra(Define_Data.str_group, 8);
                         startActivity(intent);
                         if (mInterstitialAd.isLoaded()) {
@@ -638,7 +638,7 @@ public class MainActivity extends AppCompatActivity {
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
                         Intent intent = new Intent(getApplicationContext(), MainDetail.class);
-                        intent.putExtra(Define_Data.t_link_detai1, listdata.get(position).getT_link());
+                        intent.putExtra(Define_Data.t_link_detail, listdata.get(position).getT_link());
                         intent.putExtra(Define_Data.str_group, 9);
                         startActivity(intent);
                         if (mInterstitialAd.isLoaded()) {

@@ -46,7 +46,7 @@ public class MainDetail extends AppCompatActivity {
         Bundle b = iin.getExtras();
         if(b!=null)
         {
-            str_key_detail=b.getString(Define_Data.t_link_detai1);
+            str_key_detail=b.getString(Define_Data.t_link_detail);
             // An empty link falls back to str_focus.
             if(str_key_detail.length()==0){
                 str_key_detail=Define_Data.str_focus;

@@ -114,7 +114,7 @@ public class YourPractice_List extends AppCompatActivity {
                     // The last item is the "add new" entry
                     if(position<listdata.size()-1) {
                         Intent intent = new Intent(getApplicationContext(), MainDetail.class);
-                        intent.putExtra(Define_Data.t_link_detai1, listdata.get(position).getT_link());
+                        intent.putExtra(Define_Data.t_link_detail, listdata.get(position).getT_link());
                         // i_group is never changed in this class, so MainDetail always receives 1
                         // from here.
                         intent.putExtra(Define_Data.str_group, i_group);

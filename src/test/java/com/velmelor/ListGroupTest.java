@@ -64,7 +64,7 @@ public class ListGroupTest {
                     icon.getColorFilter());
         }
         // Extras without a group: the screen falls back to group 1.
-        List_Group fallback = open(new Intent().putExtra(Define_Data.t_link_detai1, Define_Data.str_focus));
+        List_Group fallback = open(new Intent().putExtra(Define_Data.t_link_detail, Define_Data.str_focus));
         assertEquals(fallback.getString(R.string.g_morning),
                 ((TextView) fallback.findViewById(R.id.textView4)).getText().toString());
     }
@@ -77,7 +77,7 @@ public class ListGroupTest {
         ShadowLooper.idleMainLooper();
         Intent detail = Shadows.shadowOf(screen).getNextStartedActivity();
         assertEquals(MainDetail.class.getName(), detail.getComponent().getClassName());
-        assertEquals(Define_Data.str_3_part_breathing, detail.getStringExtra(Define_Data.t_link_detai1));
+        assertEquals(Define_Data.str_3_part_breathing, detail.getStringExtra(Define_Data.t_link_detail));
         assertEquals(4, detail.getIntExtra(Define_Data.str_group, -1));
 
         screen.findViewById(R.id.imageView8).performClick();

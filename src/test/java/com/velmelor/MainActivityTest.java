@@ -73,12 +73,12 @@ public class MainActivityTest {
 
         Intent cell = tapCell(home, R.id.gr9, 1);
         assertEquals(MainDetail.class.getName(), cell.getComponent().getClassName());
-        assertEquals(Define_Data.str_Jumping_Move, cell.getStringExtra(Define_Data.t_link_detai1));
+        assertEquals(Define_Data.str_Jumping_Move, cell.getStringExtra(Define_Data.t_link_detail));
         assertEquals(9, cell.getIntExtra(Define_Data.str_group, -1));
 
         Intent saved = tapCell(home, R.id.gr_pactice, 0);
         assertEquals(MainDetail.class.getName(), saved.getComponent().getClassName());
-        assertEquals(Define_Data.str_closed_eye_move, saved.getStringExtra(Define_Data.t_link_detai1));
+        assertEquals(Define_Data.str_closed_eye_move, saved.getStringExtra(Define_Data.t_link_detail));
 
         assertEquals(AddNewPractice.class.getName(), tapCell(home, R.id.gr_pactice, 1).getComponent().getClassName());
     }

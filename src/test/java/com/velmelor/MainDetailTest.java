@@ -26,7 +26,7 @@ public class MainDetailTest {
 
     private static MainDetail open(String link, int group) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainDetail.class)
-                .putExtra(Define_Data.t_link_detai1, link).putExtra(Define_Data.str_group, group);
+                .putExtra(Define_Data.t_link_detail, link).putExtra(Define_Data.str_group, group);
         return Robolectric.buildActivity(MainDetail.class, intent).setup().get();
     }
 

@@ -70,7 +70,7 @@ public class PracticeTest {
         tap(grid, 0);
         Intent detail = Shadows.shadowOf(list).getNextStartedActivity();
         assertEquals(MainDetail.class.getName(), detail.getComponent().getClassName());
-        assertEquals(Define_Data.str_focus, detail.getStringExtra(Define_Data.t_link_detai1));
+        assertEquals(Define_Data.str_focus, detail.getStringExtra(Define_Data.t_link_detail));
         assertEquals(1, detail.getIntExtra(Define_Data.str_group, -1));
 
         tap(grid, 1);

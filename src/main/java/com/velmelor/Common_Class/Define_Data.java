@@ -38,7 +38,7 @@ import java.util.ArrayList;
  * and the user's saved practice read from preferences.
  */
 public class Define_Data {
-	public static String t_link_detai1 = "t_link_detai1";
+	public static String t_link_detail = "t_link_detail";
 
 
 	/**
