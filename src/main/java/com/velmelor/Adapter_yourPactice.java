@@ -71,22 +71,22 @@ public class Adapter_yourPactice extends BaseAdapter {
         }
         // This is read from preferences on every bind. Its entries must line up one-to-one with
         // listData for the paired removals below to match.
-        final ArrayList<String> zzt_list=Define_Data.list_str_data(mcontext);
+        final ArrayList<String> saved_list=Define_Data.list_str_data(mcontext);
         holder.i_delete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The same index is removed from both lists so the stored string keeps the
                 // adapter's order.
                 listData.remove(position);
-                zzt_list.remove(position);
+                saved_list.remove(position);
                 // Store the remaining entries as a comma-separated list
                 String v_value="";
                 // For example, remaining ["3","7"] gives "3,7", and an empty list stores "".
-                for(int z=0;z<zzt_list.size();z++){
+                for(int z=0;z<saved_list.size();z++){
                     if(z==0){
-                        v_value+=zzt_list.get(z);
+                        v_value+=saved_list.get(z);
                     }else {
-                        v_value+=","+zzt_list.get(z);
+                        v_value+=","+saved_list.get(z);
                     }
                 }
                 SharedPreferences sharedpreferences = mcontext.getSharedPreferences(Define_Data.MyPREFERENCES, Context.MODE_PRIVATE);

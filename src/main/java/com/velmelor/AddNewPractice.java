@@ -113,13 +113,13 @@ public class AddNewPractice extends AppCompatActivity {
                     String value_v="";
                     // Rejoins the stored positions, then appends the tapped one. For example,
                     // stored "3,7" and position 2 saves "3,7,2".
-                    ArrayList<String> zzt_list=Define_Data.list_str_data(getApplicationContext());
-                    if(zzt_list.size()>0){
-                        for(int i=0;i<zzt_list.size();i++){
+                    ArrayList<String> saved_list=Define_Data.list_str_data(getApplicationContext());
+                    if(saved_list.size()>0){
+                        for(int i=0;i<saved_list.size();i++){
                             if(i==0){
-                                value_v+=zzt_list.get(i);
+                                value_v+=saved_list.get(i);
                             }else {
-                                value_v+=","+zzt_list.get(i);
+                                value_v+=","+saved_list.get(i);
                             }
                         }
                     }
@@ -127,7 +127,7 @@ public class AddNewPractice extends AppCompatActivity {
                     SharedPreferences.Editor editor = sharedpreferences.edit();
                     // position is an index into the _getdata_AllDay list, so that list's order
                     // must stay stable for saved entries to keep their meaning.
-                    editor.putString(Define_Data.str_parc,zzt_list.size()>0 ? value_v+","+position : ""+position);
+                    editor.putString(Define_Data.str_parc,saved_list.size()>0 ? value_v+","+position : ""+position);
                     editor.commit();
 
                 }

@@ -32,7 +32,7 @@ public class MainDetail extends AppCompatActivity {
     ArrayList<ImageView> list_images;
     ArrayList<Item_Info_Slide> listdata;
     int i_group=1;
-    Item_t_detail item_pa;
+    Item_t_detail item_detail;
     RelativeLayout re_next;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -57,10 +57,10 @@ public class MainDetail extends AppCompatActivity {
                 i_group=1;
             }
         }
-        item_pa= new Item_t_detail();
-        item_pa=Define_Data.get_detail_train(str_key_detail,getApplicationContext());
+        item_detail= new Item_t_detail();
+        item_detail=Define_Data.get_detail_train(str_key_detail,getApplicationContext());
         TextView tv_title=(TextView) findViewById(R.id.textView);
-        tv_title.setText(item_pa.getName());
+        tv_title.setText(item_detail.getName());
         ImageView i_back=(ImageView) findViewById(R.id.imageView);
         i_back.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -82,7 +82,7 @@ public class MainDetail extends AppCompatActivity {
         btn_start.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent iin = item_pa.getIntent();
+                Intent iin = item_detail.getIntent();
                 // Carries the group on to the launched exercise screen.
                 iin.putExtra(Define_Data.str_group, i_group);
                 startActivity(iin);
@@ -137,7 +137,7 @@ public class MainDetail extends AppCompatActivity {
         if(listdata.size()>0){
             listdata.clear();
         }
-        listdata=item_pa.getListdata();
+        listdata=item_detail.getListdata();
         addList_small();
 
     }
@@ -149,17 +149,17 @@ public class MainDetail extends AppCompatActivity {
 
 
         for(int i=0;i<listdata.size();i++){
-            ImageView i_=new ImageView(this);
-            i_.setImageResource(R.drawable.item_dotted_no);
+            ImageView i_dot=new ImageView(this);
+            i_dot.setImageResource(R.drawable.item_dotted_no);
             // These sizes are raw pixels, not dp.
             LinearLayout.LayoutParams layoutParams=new LinearLayout.LayoutParams(25,25);
             layoutParams.setMargins(5,5,5,5);
-            i_.setLayoutParams(layoutParams);
-            i_.setScaleType(ImageView.ScaleType.FIT_START);
+            i_dot.setLayoutParams(layoutParams);
+            i_dot.setScaleType(ImageView.ScaleType.FIT_START);
             // The ids 0 to n-1 match the slide positions.
-            i_.setId(i);
-            ln_listicon.addView(i_);
-            list_images.add(i_);
+            i_dot.setId(i);
+            ln_listicon.addView(i_dot);
+            list_images.add(i_dot);
         }
 
     }

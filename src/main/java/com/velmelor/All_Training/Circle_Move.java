@@ -173,7 +173,7 @@ public class Circle_Move extends AppCompatActivity {
         if(time == 50+8){
             // start an endless rotation around the center
 
-            RelativeLayout re_rote =(RelativeLayout) findViewById(R.id.re_rotate_i);
+            RelativeLayout re_rotate =(RelativeLayout) findViewById(R.id.re_rotate_i);
             // Pivot at half the container's own width and height, i.e. its center.
             RotateAnimation r = new RotateAnimation(0, 360,
                     Animation.RELATIVE_TO_SELF, 0.5f,
@@ -187,7 +187,7 @@ public class Circle_Move extends AppCompatActivity {
             r.setRepeatMode(Animation.RESTART);
             // The rotation never ends on its own. It lasts as long as the view is animated.
             r.setRepeatCount(Animation.INFINITE);
-            re_rote.startAnimation(r);
+            re_rotate.startAnimation(r);
         }
     }
 
