@@ -43,8 +43,6 @@ public class AddNewPractice extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_new_practice);
 
-        Intent iin= getIntent();
-        iin.getExtras();
         // Fixed tint for this screen. It must be set before load_listgroup, which passes it to the
         // adapter.
         c_color= getResources().getColor(R.color.n_style3);

@@ -57,7 +57,6 @@ public class MainDetail extends AppCompatActivity {
                 i_group=1;
             }
         }
-        item_detail= new Item_t_detail();
         item_detail=Define_Data.get_detail_train(str_key_detail,getApplicationContext());
         TextView tv_title=(TextView) findViewById(R.id.textView);
         tv_title.setText(item_detail.getName());

@@ -42,8 +42,6 @@ public class YourPractice_List extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_your_practice__list);
-        Intent iin= getIntent();
-        iin.getExtras();
         // This colour is handed to the grid adapter in load_listgroup.
         c_color=getResources().getColor(R.color.n_style3);
         listdata=new ArrayList<>();
