@@ -56,8 +56,8 @@ public class Adapter_ListGroupMain_0 extends BaseAdapter {
         if (convertView == null) {
             convertView = layoutInflater.inflate(R.layout.item_list_main, null);
             holder = new ViewHolder();
-            holder.name = (TextView) convertView.findViewById(R.id.textView3);
-            holder.i_icon = (ImageView) convertView.findViewById(R.id.imageView);
+            holder.name = convertView.findViewById(R.id.textView3);
+            holder.i_icon = convertView.findViewById(R.id.imageView);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -54,9 +54,9 @@ public class Adapter_yourPactice extends BaseAdapter {
         if (convertView == null) {
             convertView = layoutInflater.inflate(R.layout.item_list_your_pactice, null);
             holder = new ViewHolder();
-            holder.name = (TextView) convertView.findViewById(R.id.textView7);
-            holder.i_icon=(ImageView) convertView.findViewById(R.id.imageView9);
-            holder.i_delete=(ImageView) convertView.findViewById(R.id.imageView10);
+            holder.name = convertView.findViewById(R.id.textView7);
+            holder.i_icon=convertView.findViewById(R.id.imageView9);
+            holder.i_delete=convertView.findViewById(R.id.imageView10);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

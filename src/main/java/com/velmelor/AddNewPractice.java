@@ -50,7 +50,7 @@ public class AddNewPractice extends AppCompatActivity {
         load_listgroup();
 
 
-        ImageView i_back=(ImageView) findViewById(R.id.imageView8);
+        ImageView i_back=findViewById(R.id.imageView8);
         i_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -78,7 +78,7 @@ public class AddNewPractice extends AppCompatActivity {
             public void onAdLoaded() {
                 //	Successfully loaded
                 //	an ad.
-                RelativeLayout layout = (RelativeLayout) findViewById(R.id.re_ads);
+                RelativeLayout layout = findViewById(R.id.re_ads);
                 if (layout != null) {
                     // The banner is attached only after it loads. Clearing the layout first keeps
                     // at most one banner in re_ads.
@@ -94,7 +94,7 @@ public class AddNewPractice extends AppCompatActivity {
         // A plain ArrayAdapter is set first so the grid has an adapter even when the list is
         // empty. It is replaced below when there are entries.
         ArrayAdapter<item_list_group> adapter = new ArrayAdapter<>(AddNewPractice.this, android.R.layout.activity_list_item, listdata);
-        final GridView gridView = (GridView) findViewById(R.id.grv);
+        final GridView gridView = findViewById(R.id.grv);
 
         gridView.setAdapter(adapter);
         if (listdata.size() > 0) {

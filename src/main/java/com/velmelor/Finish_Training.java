@@ -30,7 +30,7 @@ public class Finish_Training extends AppCompatActivity {
             }
         }
 
-        Button btn_finish=(Button) findViewById(R.id.button2);
+        Button btn_finish=findViewById(R.id.button2);
         btn_finish.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -38,7 +38,7 @@ public class Finish_Training extends AppCompatActivity {
             }
         });
 
-        Button btn_next=(Button) findViewById(R.id.button);
+        Button btn_next=findViewById(R.id.button);
         btn_next.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -64,7 +64,7 @@ public class List_Group extends AppCompatActivity {
         load_listgroup();
 
 
-        ImageView i_back=(ImageView) findViewById(R.id.imageView8);
+        ImageView i_back=findViewById(R.id.imageView8);
         i_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -93,7 +93,7 @@ public class List_Group extends AppCompatActivity {
             public void onAdLoaded() {
                 //	Successfully loaded
                 //	an ad.
-                RelativeLayout layout = (RelativeLayout) findViewById(R.id.re_ads);
+                RelativeLayout layout = findViewById(R.id.re_ads);
                 // The banner is attached only after it loads. removeAllViews keeps at most one
                 // child in re_ads.
                 if (layout != null) {
@@ -137,7 +137,7 @@ public class List_Group extends AppCompatActivity {
     public void load_listgroup(){
 
 
-        TextView tv_title=(TextView) findViewById(R.id.textView4);
+        TextView tv_title=findViewById(R.id.textView4);
         // A group outside 1-10 leaves the title unchanged and listdata as it was before this call.
         if(i_group==1){
             tv_title.setText(getString(R.string.g_morning));
@@ -173,7 +173,7 @@ public class List_Group extends AppCompatActivity {
         // Fallback adapter for an empty list. It is replaced by Adapter_ListGroup2 when there are
         // entries.
         ArrayAdapter<item_list_group> adapter = new ArrayAdapter<>(List_Group.this, android.R.layout.activity_list_item, listdata);
-        GridView gridView = (GridView) findViewById(R.id.grv);
+        GridView gridView = findViewById(R.id.grv);
 
         gridView.setAdapter(adapter);
         if (listdata.size() > 0) {

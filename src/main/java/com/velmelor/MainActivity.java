@@ -63,21 +63,21 @@ public class MainActivity extends AppCompatActivity {
         loadgroup7();
         loadgroup8();
         loadgroup9();
-        ImageView re_rate=(ImageView)findViewById(R.id.imageView10);
+        ImageView re_rate=findViewById(R.id.imageView10);
         re_rate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 rateapp();
             }
         });
-        ImageView re_share=(ImageView)findViewById(R.id.imageView11);
+        ImageView re_share=findViewById(R.id.imageView11);
         re_share.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 shareapp();
             }
         });
-        ImageView re_more=(ImageView)findViewById(R.id.imageView112);
+        ImageView re_more=findViewById(R.id.imageView112);
         re_more.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -113,7 +113,7 @@ public class MainActivity extends AppCompatActivity {
                 // The banner is attached only after it has loaded, so an empty slot never takes
                 // space. If the layout has no re_ads container, the ad still loads but is never
                 // shown.
-                RelativeLayout containerLayout = (RelativeLayout) findViewById(R.id.re_ads);
+                RelativeLayout containerLayout = findViewById(R.id.re_ads);
                 if (containerLayout != null) {
                     // Clearing first keeps a later load from adding adView a second time. A view
                     // that already has a parent would throw IllegalStateException.
@@ -133,8 +133,8 @@ public class MainActivity extends AppCompatActivity {
      * "See all" opens YourPractice_List.
      */
     public void loadgroup0(){
-        final GridView gr1= (GridView)findViewById(R.id.gr_pactice);
-        TextView tv_seeAll_g1=(TextView)findViewById(R.id.textView4);
+        final GridView gr1= findViewById(R.id.gr_pactice);
+        TextView tv_seeAll_g1=findViewById(R.id.textView4);
         tv_seeAll_g1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -213,9 +213,9 @@ public class MainActivity extends AppCompatActivity {
      * List_Group with the same group number.
      */
     public void loadgroup1(){
-        final GridView gr1= (GridView)findViewById(R.id.gr1);
+        final GridView gr1= findViewById(R.id.gr1);
 
-        TextView tv_seeAll_g1=(TextView)findViewById(R.id.textView2);
+        TextView tv_seeAll_g1=findViewById(R.id.textView2);
         tv_seeAll_g1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -268,9 +268,9 @@ public class MainActivity extends AppCompatActivity {
      * four items.
      */
     public void loadgroup2(){
-        final GridView gr2= (GridView)findViewById(R.id.gr_3);
+        final GridView gr2= findViewById(R.id.gr_3);
 
-        TextView tv_seeAll_g1=(TextView)findViewById(R.id.textView7);
+        TextView tv_seeAll_g1=findViewById(R.id.textView7);
         tv_seeAll_g1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -317,9 +317,9 @@ public class MainActivity extends AppCompatActivity {
      * least four items.
      */
     public void loadgroup3(){
-        final GridView gr3= (GridView)findViewById(R.id.gr4);
+        final GridView gr3= findViewById(R.id.gr4);
 
-        TextView tv_seeAll_g3=(TextView)findViewById(R.id.textView9);
+        TextView tv_seeAll_g3=findViewById(R.id.textView9);
         tv_seeAll_g3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -367,9 +367,9 @@ public class MainActivity extends AppCompatActivity {
      * four items.
      */
     public void loadgroup4(){
-        final GridView gr4= (GridView)findViewById(R.id.gr_4);
+        final GridView gr4= findViewById(R.id.gr_4);
 
-        TextView tv_seeAll_g4=(TextView)findViewById(R.id.textView11);
+        TextView tv_seeAll_g4=findViewById(R.id.textView11);
         tv_seeAll_g4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -415,9 +415,9 @@ public class MainActivity extends AppCompatActivity {
      * four items.
      */
     public void loadgroup5(){
-        final GridView gr5= (GridView)findViewById(R.id.gr5);
+        final GridView gr5= findViewById(R.id.gr5);
 
-        TextView tv_seeAll_g5=(TextView)findViewById(R.id.textView13);
+        TextView tv_seeAll_g5=findViewById(R.id.textView13);
         tv_seeAll_g5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -463,9 +463,9 @@ public class MainActivity extends AppCompatActivity {
      * least four items.
      */
     public void loadgroup6(){
-        final GridView gr6= (GridView)findViewById(R.id.gr_6);
+        final GridView gr6= findViewById(R.id.gr_6);
 
-        TextView tv_seeAll_g6=(TextView)findViewById(R.id.textView17);
+        TextView tv_seeAll_g6=findViewById(R.id.textView17);
         tv_seeAll_g6.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -511,9 +511,9 @@ public class MainActivity extends AppCompatActivity {
      * four items.
      */
     public void loadgroup7(){
-        final GridView gr7= (GridView)findViewById(R.id.gr7);
+        final GridView gr7= findViewById(R.id.gr7);
 
-        TextView tv_seeAll_g7=(TextView)findViewById(R.id.textView19);
+        TextView tv_seeAll_g7=findViewById(R.id.textView19);
         tv_seeAll_g7.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -559,9 +559,9 @@ public class MainActivity extends AppCompatActivity {
      * four items.
      */
     public void loadgroup8(){
-        final GridView gr8= (GridView)findViewById(R.id.gr_8);
+        final GridView gr8= findViewById(R.id.gr_8);
 
-        TextView tv_seeAll_g8=(TextView)findViewById(R.id.textView21);
+        TextView tv_seeAll_g8=findViewById(R.id.textView21);
         tv_seeAll_g8.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -606,9 +606,9 @@ public class MainActivity extends AppCompatActivity {
      * Same structure as loadgroup1 for the eye-muscles set. It also needs at least four items.
      */
     public void loadgroup9(){
-        final GridView gr9= (GridView)findViewById(R.id.gr9);
+        final GridView gr9= findViewById(R.id.gr9);
 
-        TextView tv_seeAll_g9=(TextView)findViewById(R.id.textView23);
+        TextView tv_seeAll_g9=findViewById(R.id.textView23);
         tv_seeAll_g9.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

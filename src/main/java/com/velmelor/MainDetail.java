@@ -39,7 +39,7 @@ public class MainDetail extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_detail);
 
-        viewPager=(ViewPager) findViewById(R.id.viewpages);
+        viewPager=findViewById(R.id.viewpages);
         listdata= new ArrayList<>();
         list_images= new ArrayList<>();
         Intent iin= getIntent();
@@ -58,9 +58,9 @@ public class MainDetail extends AppCompatActivity {
             }
         }
         item_detail=Define_Data.get_detail_train(str_key_detail,getApplicationContext());
-        TextView tv_title=(TextView) findViewById(R.id.textView);
+        TextView tv_title=findViewById(R.id.textView);
         tv_title.setText(item_detail.getName());
-        ImageView i_back=(ImageView) findViewById(R.id.imageView);
+        ImageView i_back=findViewById(R.id.imageView);
         i_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -68,7 +68,7 @@ public class MainDetail extends AppCompatActivity {
             }
         });
 
-        Button btn_next=(Button) findViewById(R.id.button4);
+        Button btn_next=findViewById(R.id.button4);
         btn_next.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -77,7 +77,7 @@ public class MainDetail extends AppCompatActivity {
             }
         });
 
-        Button btn_start=(Button) findViewById(R.id.button5);
+        Button btn_start=findViewById(R.id.button5);
         btn_start.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -87,7 +87,7 @@ public class MainDetail extends AppCompatActivity {
                 startActivity(iin);
             }
         });
-        re_next=(RelativeLayout)findViewById(R.id.re_next);
+        re_next=findViewById(R.id.re_next);
         // This must run before _load_pageView, which marks list_images.get(0) and so needs the
         // dots already built.
         add_data_list();
@@ -144,7 +144,7 @@ public class MainDetail extends AppCompatActivity {
     // Builds one page indicator dot per slide
     private void addList_small(){
 
-        LinearLayout ln_listicon=(LinearLayout)findViewById(R.id.ln_list_small);
+        LinearLayout ln_listicon=findViewById(R.id.ln_list_small);
 
 
         for(int i=0;i<listdata.size();i++){

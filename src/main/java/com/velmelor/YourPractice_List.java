@@ -48,7 +48,7 @@ public class YourPractice_List extends AppCompatActivity {
         // Replaces the empty list created just above with the stored practices plus the add entry.
         load_listgroup();
 
-        ImageView i_back=(ImageView)findViewById(R.id.imageView8);
+        ImageView i_back=findViewById(R.id.imageView8);
         i_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -75,7 +75,7 @@ public class YourPractice_List extends AppCompatActivity {
                 // The banner is placed only once it has loaded, and re_ads keeps its layout
                 // content until then. Clearing re_ads first matters because addView throws if
                 // adView already has a parent, as on a second onAdLoaded.
-                RelativeLayout layout = (RelativeLayout) findViewById(R.id.re_ads);
+                RelativeLayout layout = findViewById(R.id.re_ads);
                 if (layout != null) {
                     layout.removeAllViews();
                     layout.addView(adView);
@@ -84,7 +84,7 @@ public class YourPractice_List extends AppCompatActivity {
         });
     }
     public void load_listgroup(){
-        TextView tv_title=(TextView)findViewById(R.id.textView4);
+        TextView tv_title=findViewById(R.id.textView4);
         tv_title.setText(getString(R.string.your_practice));
         listdata=Define_Data.get_data_your_practice(getApplicationContext());
         // This entry is appended last, so its index is always listdata.size()-1, and the click
@@ -94,7 +94,7 @@ public class YourPractice_List extends AppCompatActivity {
         ArrayAdapter<item_list_group> adapter = new ArrayAdapter<>(this,
                 android.R.layout.activity_list_item, listdata);
 
-        GridView gridView = (GridView) findViewById(R.id.grv);
+        GridView gridView = findViewById(R.id.grv);
 
         // Khởi tạo adapter và thiết lập dữ liệu cho gridview
         gridView.setAdapter(adapter);

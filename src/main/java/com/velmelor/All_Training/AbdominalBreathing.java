@@ -54,10 +54,10 @@ public class AbdominalBreathing extends AppCompatActivity {
         if(b!=null)
         {
             // getInt returns 0 when the extra is missing, so 0 is mapped to the default group 1.
-            i_group =(int) b.getInt(Define_Data.str_group);
+            i_group = b.getInt(Define_Data.str_group);
             if(i_group==0) i_group=1;
         }
-        final ImageView i_btn_sound=(ImageView)findViewById(R.id.imageView6);
+        final ImageView i_btn_sound=findViewById(R.id.imageView6);
         i_btn_sound.setOnClickListener(new View.OnClickListener() {
             // Context.getDrawable(int) needs API 21, hence the annotation.
             @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
@@ -75,8 +75,8 @@ public class AbdominalBreathing extends AppCompatActivity {
                 }
             }
         });
-        tv_time=(TextView)findViewById(R.id.textView5);
-        tv_note=(TextView)findViewById(R.id.textView11);
+        tv_time=findViewById(R.id.textView5);
+        tv_note=findViewById(R.id.textView11);
         t1=new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
             @Override
             public void onInit(int status) {
@@ -86,8 +86,8 @@ public class AbdominalBreathing extends AppCompatActivity {
                 }
             }
         });
-        tv_soud=(TextView)findViewById(R.id.textView8);
-        i_eyes=(ImageView)findViewById(R.id.imageView2);
+        tv_soud=findViewById(R.id.textView8);
+        i_eyes=findViewById(R.id.imageView2);
         mhandler = new Handler();
         // The first tick runs at once, so 59 shows immediately rather than 60 after a second.
         startRepeatingTask();
@@ -109,7 +109,7 @@ public class AbdominalBreathing extends AppCompatActivity {
         {
             @Override
             public void onAdLoaded() {
-                RelativeLayout layout = (RelativeLayout) findViewById(R.id.re_ads);
+                RelativeLayout layout = findViewById(R.id.re_ads);
                 if (layout != null) {
                     layout.removeAllViews();
                     layout.addView(adView);

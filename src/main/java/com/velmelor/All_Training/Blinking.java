@@ -53,7 +53,7 @@ public class Blinking extends AppCompatActivity {
         setContentView(R.layout.activity_blinking);
 
 
-        final ImageView i_btn_sound=(ImageView)findViewById(R.id.imageView6);
+        final ImageView i_btn_sound=findViewById(R.id.imageView6);
         i_btn_sound.setOnClickListener(new View.OnClickListener() {
             // Context.getDrawable(int) needs API 21, hence the annotation.
             @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
@@ -72,7 +72,7 @@ public class Blinking extends AppCompatActivity {
                 }
             }
         });
-        tv_time=(TextView)findViewById(R.id.textView5);
+        tv_time=findViewById(R.id.textView5);
         t1=new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
             @Override
             public void onInit(int status) {
@@ -81,8 +81,8 @@ public class Blinking extends AppCompatActivity {
                 }
             }
         });
-        tv_soud=(TextView)findViewById(R.id.textView8);
-        i_eyes=(ImageView)findViewById(R.id.imageView2);
+        tv_soud=findViewById(R.id.textView8);
+        i_eyes=findViewById(R.id.imageView2);
         mhandler = new Handler();
         // The first tick runs immediately, so the display starts at 59.
         startRepeatingTask();
@@ -104,7 +104,7 @@ public class Blinking extends AppCompatActivity {
         {
             @Override
             public void onAdLoaded() {
-                RelativeLayout layout = (RelativeLayout) findViewById(R.id.re_ads);
+                RelativeLayout layout = findViewById(R.id.re_ads);
                 if (layout != null) {
                     layout.removeAllViews();
                     layout.addView(adView);
@@ -130,7 +130,7 @@ public class Blinking extends AppCompatActivity {
                     int i_group=1;
                     if(b!=null)
                     {
-                        i_group =(int) b.getInt(Define_Data.str_group);
+                        i_group = b.getInt(Define_Data.str_group);
                         if(i_group==0) i_group=1;
                     }
                    final Intent intent = new Intent(getApplicationContext(), Finish_Training.class);

@@ -59,7 +59,7 @@ public class BouncingBall extends AppCompatActivity {
                     Bundle b = iin.getExtras();
                     if(b!=null)
                     {
-                        i_group =(int) b.getInt(Define_Data.str_group);
+                        i_group = b.getInt(Define_Data.str_group);
                         // A missing key reads as 0, which maps to the default group 1.
                         if(i_group==0){i_group = 1;}
                     }
@@ -91,7 +91,7 @@ public class BouncingBall extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bouncing_ball);
 
-        final ImageView i_btn_sound  = (ImageView) findViewById(R.id.imageView6);
+        final ImageView i_btn_sound  = findViewById(R.id.imageView6);
         i_btn_sound.setOnClickListener(new View.OnClickListener() {
             // Activity.getDrawable(int) requires API 21.
             @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
@@ -111,8 +111,8 @@ public class BouncingBall extends AppCompatActivity {
             }
         });
 
-        tv_time = (TextView)findViewById(R.id.textView5);
-        i_eyes  = (ImageView) findViewById(R.id.imageView2);
+        tv_time = findViewById(R.id.textView5);
+        i_eyes  = findViewById(R.id.imageView2);
         mhandler = new Handler();
         startRepeatingTask();
 
@@ -136,7 +136,7 @@ public class BouncingBall extends AppCompatActivity {
         adView.setAdListener(new AdListener(){
             @Override
             public void onAdLoaded(){
-                RelativeLayout re_ads =  (RelativeLayout) findViewById(R.id.re_ads);
+                RelativeLayout re_ads =  findViewById(R.id.re_ads);
                 if(re_ads!=null)
                 {
                     re_ads.removeAllViews();

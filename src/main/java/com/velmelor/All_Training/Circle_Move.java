@@ -59,7 +59,7 @@ public class Circle_Move extends AppCompatActivity {
                     Bundle b = iin.getExtras();
                     if(b!=null)
                     {
-                        i_group =(int) b.getInt(Define_Data.str_group);
+                        i_group = b.getInt(Define_Data.str_group);
                         // getInt gives 0 for an absent key, which is treated as group 1.
                         if(i_group==0){i_group = 1;}
                     }
@@ -91,7 +91,7 @@ public class Circle_Move extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_circle_move);
 
-        final ImageView i_btn_sound  = (ImageView) findViewById(R.id.imageView6);
+        final ImageView i_btn_sound  = findViewById(R.id.imageView6);
         i_btn_sound.setOnClickListener(new View.OnClickListener() {
             // Activity.getDrawable(int) needs API 21.
             @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
@@ -111,8 +111,8 @@ public class Circle_Move extends AppCompatActivity {
             }
         });
 
-        tv_time = (TextView)findViewById(R.id.textView5);
-        i_eyes  = (ImageView) findViewById(R.id.imageView2);
+        tv_time = findViewById(R.id.textView5);
+        i_eyes  = findViewById(R.id.imageView2);
         mhandler = new Handler();
         startRepeatingTask();
 
@@ -136,7 +136,7 @@ public class Circle_Move extends AppCompatActivity {
         adView.setAdListener(new AdListener(){
             @Override
             public void onAdLoaded(){
-                RelativeLayout re_ads =  (RelativeLayout) findViewById(R.id.re_ads);
+                RelativeLayout re_ads =  findViewById(R.id.re_ads);
                 if(re_ads!=null)
                 {
                     re_ads.removeAllViews();
@@ -173,14 +173,14 @@ public class Circle_Move extends AppCompatActivity {
         if(time == 50+8){
             // start an endless rotation around the center
 
-            RelativeLayout re_rotate =(RelativeLayout) findViewById(R.id.re_rotate_i);
+            RelativeLayout re_rotate =findViewById(R.id.re_rotate_i);
             // Pivot at half the container's own width and height, i.e. its center.
             RotateAnimation r = new RotateAnimation(0, 360,
                     Animation.RELATIVE_TO_SELF, 0.5f,
                     Animation.RELATIVE_TO_SELF, 0.5f);
 
             // 4 s per full turn, so the remaining 58 seconds give 14.5 turns.
-            r.setDuration((long) 4 * 1000);
+            r.setDuration(4 * 1000);
             // Linear interpolation keeps the speed constant, with no ease-in or ease-out on each
             // turn.
             r.setInterpolator(new LinearInterpolator());

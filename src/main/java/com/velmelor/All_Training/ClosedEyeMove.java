@@ -52,7 +52,7 @@ public class ClosedEyeMove extends AppCompatActivity {
                     Bundle b = iin.getExtras();
                     if(b!=null)
                     {
-                        i_group =(int) b.getInt(Define_Data.str_group);
+                        i_group = b.getInt(Define_Data.str_group);
                         // An absent key reads as 0 and is mapped to group 1.
                         if(i_group==0){i_group = 1;}
                     }
@@ -81,7 +81,7 @@ public class ClosedEyeMove extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_closed_eye_move);
 
-        final ImageView i_btn_sound  = (ImageView) findViewById(R.id.imageView6);
+        final ImageView i_btn_sound  = findViewById(R.id.imageView6);
         i_btn_sound.setOnClickListener(new View.OnClickListener() {
             // Activity.getDrawable(int) requires API 21.
             @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
@@ -101,7 +101,7 @@ public class ClosedEyeMove extends AppCompatActivity {
             }
         });
 
-        tv_time = (TextView)findViewById(R.id.textView5);
+        tv_time = findViewById(R.id.textView5);
         // TextToSpeech initializes asynchronously. The language is set only if init did not report
         // ERROR.
         t1=new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
@@ -113,8 +113,8 @@ public class ClosedEyeMove extends AppCompatActivity {
                 }
             }
         });
-        tv_soud = (TextView)findViewById(R.id.textView8);
-        i_eyes  = (ImageView) findViewById(R.id.imageView2);
+        tv_soud = findViewById(R.id.textView8);
+        i_eyes  = findViewById(R.id.imageView2);
         mhandler = new Handler();
         startRepeatingTask();
     }

@@ -80,7 +80,7 @@ public class ClosingTight extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_closing_tight);
-        final ImageView i_btn_sound = (ImageView) findViewById(R.id.imageView6);
+        final ImageView i_btn_sound = findViewById(R.id.imageView6);
         i_btn_sound.setOnClickListener(new View.OnClickListener() {
             @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
             @Override
@@ -97,7 +97,7 @@ public class ClosingTight extends AppCompatActivity {
                 }
             }
         });
-        tv_time = (TextView)findViewById(R.id.textView5);
+        tv_time = findViewById(R.id.textView5);
 
         // The language is set only once the engine reports initialisation; onInit arrives
         // asynchronously.
@@ -114,8 +114,8 @@ public class ClosingTight extends AppCompatActivity {
                 }
             }
         });
-        tv_soud = (TextView)findViewById(R.id.textView8) ;
-        i_eyes = (ImageView) findViewById(R.id.imageView2);
+        tv_soud = findViewById(R.id.textView8) ;
+        i_eyes = findViewById(R.id.imageView2);
         // Created on the main thread, so ticks run there and may touch views directly.
         mhandler = new Handler();
         startRepeatingTask();

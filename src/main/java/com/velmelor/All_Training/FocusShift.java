@@ -98,7 +98,7 @@ public class FocusShift extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_focus_shift);
-        final ImageView i_btn_sound = (ImageView) findViewById(R.id.imageView6);
+        final ImageView i_btn_sound = findViewById(R.id.imageView6);
         i_btn_sound.setOnClickListener(new View.OnClickListener() {
             @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
             @Override
@@ -115,9 +115,9 @@ public class FocusShift extends AppCompatActivity {
                 }
             }
         });
-        tv_time = (TextView)findViewById(R.id.textView5);
-        i_circle = (ImageView) findViewById(R.id.imageView4);
-        i_circle_full = (ImageView) findViewById(R.id.imageView3);
+        tv_time = findViewById(R.id.textView5);
+        i_circle = findViewById(R.id.imageView4);
+        i_circle_full = findViewById(R.id.imageView3);
 
         // Created on the main thread, so ticks run there and may touch views directly.
         mhandler = new Handler();
@@ -140,7 +140,7 @@ public class FocusShift extends AppCompatActivity {
         adView.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
-                RelativeLayout layout = (RelativeLayout)findViewById(R.id.re_ads);
+                RelativeLayout layout = findViewById(R.id.re_ads);
                 if(layout!=null)
                 {
                     layout.removeAllViews();

@@ -96,7 +96,7 @@ public class Growing extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_growing);
-        final ImageView i_btn_sound = (ImageView) findViewById(R.id.imageView6);
+        final ImageView i_btn_sound = findViewById(R.id.imageView6);
         i_btn_sound.setOnClickListener(new View.OnClickListener() {
             @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
             @Override
@@ -113,8 +113,8 @@ public class Growing extends AppCompatActivity {
                 }
             }
         });
-        tv_time = (TextView)findViewById(R.id.textView5);
-        i_eyes = (ImageView) findViewById(R.id.imageView2);
+        tv_time = findViewById(R.id.textView5);
+        i_eyes = findViewById(R.id.imageView2);
 
         // Created on the main thread, so ticks run there and may touch views directly.
         mhandler = new Handler();
@@ -137,7 +137,7 @@ public class Growing extends AppCompatActivity {
         adView.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
-                RelativeLayout layout = (RelativeLayout)findViewById(R.id.re_ads);
+                RelativeLayout layout = findViewById(R.id.re_ads);
                 if(layout!=null)
                 {
                     layout.removeAllViews();

@@ -59,7 +59,7 @@ public class Jumping_Move extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_jumping_move);
-        final ImageView i_btn_sound = (ImageView)findViewById(R.id.imageView6);
+        final ImageView i_btn_sound = findViewById(R.id.imageView6);
         // A tap flips is_sound and swaps the icon. Context.getDrawable(int) exists only from API
         // 21, hence the LOLLIPOP annotation on onClick.
         i_btn_sound.setOnClickListener(new View.OnClickListener(){
@@ -75,8 +75,8 @@ public class Jumping_Move extends AppCompatActivity {
                 }
             }
         });
-        tv_time = (TextView) findViewById(R.id.textView5);
-        i_eyes = (ImageView) findViewById(R.id.imageView2);
+        tv_time = findViewById(R.id.textView5);
+        i_eyes = findViewById(R.id.imageView2);
         listdata = new ArrayList<>();
         // listdata must be filled before startRepeatingTask, because the first tick runs
         // synchronously and _loadContent indexes into it at once.

@@ -55,7 +55,7 @@ public class LeftRight_Move extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_left_right_move);
-        final ImageView i_btn_sound = (ImageView)findViewById(R.id.imageView6);
+        final ImageView i_btn_sound = findViewById(R.id.imageView6);
         // A tap flips is_sound and swaps the icon. Context.getDrawable(int) needs API 21, hence
         // the LOLLIPOP annotation.
         i_btn_sound.setOnClickListener(new View.OnClickListener(){
@@ -71,8 +71,8 @@ public class LeftRight_Move extends AppCompatActivity {
                 }
             }
         });
-        tv_time = (TextView) findViewById(R.id.textView5);
-        i_eyes = (ImageView)findViewById(R.id.imageView2);
+        tv_time = findViewById(R.id.textView5);
+        i_eyes = findViewById(R.id.imageView2);
 
         // The handler must exist before startRepeatingTask, because the first tick runs at once
         // and its finally block posts the next one.

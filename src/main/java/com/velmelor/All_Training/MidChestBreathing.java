@@ -58,7 +58,7 @@ public class MidChestBreathing extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mid_chest_breathing);
 
-        final ImageView i_btn_sound = (ImageView)findViewById(R.id.imageView6);
+        final ImageView i_btn_sound = findViewById(R.id.imageView6);
         i_btn_sound.setOnClickListener(new View.OnClickListener(){
             @Override
             @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
@@ -72,7 +72,7 @@ public class MidChestBreathing extends AppCompatActivity {
                 }
             }
         });
-        tv_time = (TextView) findViewById(R.id.textView5);
+        tv_time = findViewById(R.id.textView5);
         // The engine initialises asynchronously. The default locale is applied only if onInit did
         // not report ERROR.
         t1 = new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
@@ -84,8 +84,8 @@ public class MidChestBreathing extends AppCompatActivity {
             }
         });
 
-        tv_soud = (TextView) findViewById(R.id.textView8);
-        i_eyes = (ImageView)findViewById(R.id.imageView2);
+        tv_soud = findViewById(R.id.textView8);
+        i_eyes = findViewById(R.id.imageView2);
 
         // The handler must exist before the first tick, which runs right away and posts the next
         // one.

@@ -52,7 +52,7 @@ public class Patches extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_patches);
-        final ImageView i_btn_sound = (ImageView) findViewById(R.id.imageView6);
+        final ImageView i_btn_sound = findViewById(R.id.imageView6);
         i_btn_sound.setOnClickListener(new View.OnClickListener() {
 
             // Context.getDrawable(int) needs API 21.
@@ -68,8 +68,8 @@ public class Patches extends AppCompatActivity {
                 }
             }
         });
-        tv_time = (TextView) findViewById(R.id.textView5);
-        i_eyes = (ImageView) findViewById(R.id.imageView2);
+        tv_time = findViewById(R.id.textView5);
+        i_eyes = findViewById(R.id.imageView2);
 
         mhandler = new Handler();
         startRepeatingTask();
@@ -94,7 +94,7 @@ public class Patches extends AppCompatActivity {
         adView.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
-                RelativeLayout rl = (RelativeLayout) findViewById(R.id.re_ads);
+                RelativeLayout rl = findViewById(R.id.re_ads);
 
                 if (rl != null) {
                     // Clearing the container first means a later onAdLoaded for the same AdView

@@ -53,7 +53,7 @@ public class ReverseSkullCleanser extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_reverse_skull_cleanser);
-        final ImageView i_btn_sound = (ImageView) findViewById(R.id.imageView6);
+        final ImageView i_btn_sound = findViewById(R.id.imageView6);
         i_btn_sound.setOnClickListener(new View.OnClickListener() {
 
             @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
@@ -68,7 +68,7 @@ public class ReverseSkullCleanser extends AppCompatActivity {
                 }
             }
         });
-        tv_time = (TextView) findViewById(R.id.textView5);
+        tv_time = findViewById(R.id.textView5);
         // onInit runs asynchronously after this constructor returns. The language is set only if
         // the engine did not report an error.
         t1 = new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
@@ -82,8 +82,8 @@ public class ReverseSkullCleanser extends AppCompatActivity {
                 }
             }
         });
-        tv_soud = (TextView) findViewById(R.id.textView8);
-        i_eyes = (ImageView) findViewById(R.id.imageView2);
+        tv_soud = findViewById(R.id.textView8);
+        i_eyes = findViewById(R.id.imageView2);
 
         mhandler = new Handler();
         startRepeatingTask();
@@ -108,7 +108,7 @@ public class ReverseSkullCleanser extends AppCompatActivity {
         adView.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
-                RelativeLayout rl = (RelativeLayout) findViewById(R.id.re_ads);
+                RelativeLayout rl = findViewById(R.id.re_ads);
 
                 if (rl != null) {
                     // Clearing the container first means a repeated onAdLoaded does not add the

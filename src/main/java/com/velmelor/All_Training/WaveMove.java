@@ -45,7 +45,7 @@ public class WaveMove extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_wave_move);
 
-        final ImageView i_btn_sound = (ImageView) findViewById(R.id.imageView6);
+        final ImageView i_btn_sound = findViewById(R.id.imageView6);
         i_btn_sound.setOnClickListener(new View.OnClickListener() {
             // Context.getDrawable(int) exists only from API 21, hence the annotation.
             @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
@@ -61,8 +61,8 @@ public class WaveMove extends AppCompatActivity {
             }
         });
 
-        tv_time = (TextView) findViewById(R.id.textView5);
-        i_eyes = (ImageView) findViewById(R.id.imageView2);
+        tv_time = findViewById(R.id.textView5);
+        i_eyes = findViewById(R.id.imageView2);
         mhandler = new Handler();
         // run() executes synchronously here, so tv_time, i_eyes and mhandler must already be
         // assigned.
@@ -89,7 +89,7 @@ public class WaveMove extends AppCompatActivity {
         adView.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
-                RelativeLayout re_ads = (RelativeLayout) findViewById(R.id.re_ads);
+                RelativeLayout re_ads = findViewById(R.id.re_ads);
                 if (re_ads != null) {
                     // A refreshed banner fires onAdLoaded again. Clearing the container first
                     // keeps adView from being added to a parent twice.
@@ -128,7 +128,7 @@ public class WaveMove extends AppCompatActivity {
                     {
                         // getInt returns 0 for a missing key, so 0 is mapped to the default group
                         // 1.
-                        i_group =(int) b.getInt(Define_Data.str_group);
+                        i_group = b.getInt(Define_Data.str_group);
                         if(i_group==0) i_group = 1;
                     }
                     Intent intent = new Intent(getApplicationContext(), Finish_Training.class);

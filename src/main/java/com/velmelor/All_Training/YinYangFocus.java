@@ -60,7 +60,7 @@ public class YinYangFocus extends AppCompatActivity {
                     Bundle b = iin.getExtras();
                     if(b!=null)
                     {
-                        i_group =(int) b.getInt(Define_Data.str_group);
+                        i_group = b.getInt(Define_Data.str_group);
                         // getInt gives 0 for an absent key, which is treated as group 1.
                         if(i_group==0){i_group = 1;}
                     }
@@ -92,7 +92,7 @@ public class YinYangFocus extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_yin_yang_focus);
 
-        final ImageView i_btn_sound  = (ImageView) findViewById(R.id.imageView6);
+        final ImageView i_btn_sound  = findViewById(R.id.imageView6);
         i_btn_sound.setOnClickListener(new View.OnClickListener() {
             // Activity.getDrawable(int) needs API 21.
             @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
@@ -112,8 +112,8 @@ public class YinYangFocus extends AppCompatActivity {
             }
         });
 
-        tv_time = (TextView)findViewById(R.id.textView5);
-        i_eyes  = (ImageView) findViewById(R.id.imageView2);
+        tv_time = findViewById(R.id.textView5);
+        i_eyes  = findViewById(R.id.imageView2);
         mhandler = new Handler();
         startRepeatingTask();
 
@@ -137,7 +137,7 @@ public class YinYangFocus extends AppCompatActivity {
         adView.setAdListener(new AdListener(){
             @Override
             public void onAdLoaded(){
-                RelativeLayout re_ads =  (RelativeLayout) findViewById(R.id.re_ads);
+                RelativeLayout re_ads =  findViewById(R.id.re_ads);
                 if(re_ads!=null)
                 {
                     re_ads.removeAllViews();
@@ -179,7 +179,7 @@ public class YinYangFocus extends AppCompatActivity {
                     Animation.RELATIVE_TO_SELF, 0.5f);
 
             // 6 s per full turn, so the remaining 58 seconds give just under 10 turns.
-            r.setDuration((long) 6 * 1000);
+            r.setDuration(6 * 1000);
             r.setInterpolator(new LinearInterpolator());
             r.setRepeatMode(Animation.RESTART);
             r.setRepeatCount(Animation.INFINITE);

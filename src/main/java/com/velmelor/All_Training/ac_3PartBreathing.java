@@ -52,7 +52,7 @@ public class ac_3PartBreathing extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_3_part_breathing);
 
-        final ImageView i_btn_sound = (ImageView) findViewById(R.id.imageView6);
+        final ImageView i_btn_sound = findViewById(R.id.imageView6);
         i_btn_sound.setOnClickListener(new View.OnClickListener() {
             // Context.getDrawable(int) exists only from API 21, hence the annotation on this
             // handler.
@@ -69,7 +69,7 @@ public class ac_3PartBreathing extends AppCompatActivity {
             }
         });
 
-        tv_time = (TextView) findViewById(R.id.textView5);
+        tv_time = findViewById(R.id.textView5);
         t1 =new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
             @Override
             public void onInit(int status) {
@@ -82,8 +82,8 @@ public class ac_3PartBreathing extends AppCompatActivity {
                 }
             }
         });
-        tv_soud = (TextView) findViewById(R.id.textView8);
-        i_eyes = (ImageView) findViewById(R.id.imageView2);
+        tv_soud = findViewById(R.id.textView8);
+        i_eyes = findViewById(R.id.imageView2);
         mhandler = new Handler();
         // run() executes synchronously here and touches the views, t1 and mhandler, so all of them
         // must be assigned above this call.
@@ -110,7 +110,7 @@ public class ac_3PartBreathing extends AppCompatActivity {
         adView.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
-                RelativeLayout re_ads = (RelativeLayout) findViewById(R.id.re_ads);
+                RelativeLayout re_ads = findViewById(R.id.re_ads);
                 if (re_ads != null) {
                     // A refreshed banner fires onAdLoaded again. Clearing the container first
                     // keeps adView from being added to a parent twice, which addView rejects.
@@ -152,7 +152,7 @@ public class ac_3PartBreathing extends AppCompatActivity {
                     {
                         // getInt yields 0 when the key is absent, so 0 is treated as missing and
                         // mapped to group 1.
-                        i_group =(int) b.getInt(Define_Data.str_group);
+                        i_group = b.getInt(Define_Data.str_group);
                         if(i_group==0) i_group = 1;
                     }
                     Intent intent = new Intent(getApplicationContext(), Finish_Training.class);

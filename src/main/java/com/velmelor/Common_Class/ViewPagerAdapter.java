@@ -39,8 +39,8 @@ public class ViewPagerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         View view = layoutInflater.inflate(R.layout.item_slide, container, false);
-        ImageView i_banner = (ImageView) view.findViewById(R.id.imageView);
-        TextView tv_name = (TextView) view.findViewById(R.id.textView);
+        ImageView i_banner = view.findViewById(R.id.imageView);
+        TextView tv_name = view.findViewById(R.id.textView);
         i_banner.setImageDrawable(listData.get(position).getDr_banner());
         tv_name.setText(listData.get(position).getName());
         container.addView(view);
