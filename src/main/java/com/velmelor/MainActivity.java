@@ -93,7 +93,7 @@ public class MainActivity extends AppCompatActivity {
         requestNewInterstitial();
         // init has to run before the StartAppAd instance is built. onResume and onPause call
         // startAppAd without a null check, so it must be assigned here in onCreate.
-        StartAppAd.init(this, "YOUR_STARTAPP_DEV_ID", "YOUR_STARTAPP_APP_ID");
+        StartAppAd.init(this, Config.START_APP_DEV_ID, Config.START_APP_ADS_ID);
         startAppAd = new StartAppAd(this);
         //end start ad
 
@@ -695,7 +695,7 @@ public class MainActivity extends AppCompatActivity {
     public void rateapp(){
         // Unlike share(), this listing id is fixed, so changing the package name does not change
         // where the rate button leads.
-        goToUrl("http://play.google.com/store/apps/details?id=com.eyeexercises.eyeexam");
+        goToUrl(Config.urlrate);
     }
 
     public void moreApp(){

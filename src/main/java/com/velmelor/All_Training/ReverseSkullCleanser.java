@@ -15,6 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.velmelor.Common_Class.Define_Data;
+import com.velmelor.Config;
 import com.velmelor.Finish_Training;
 import com.velmelor.MainActivity;
 import com.velmelor.R;
@@ -94,7 +95,7 @@ public class ReverseSkullCleanser extends AppCompatActivity {
         // Load ads into Interstitial Ads
         requestNewInterstitial();
 
-        StartAppAd.init(this, "YOUR_STARTAPP_DEV_ID", "YOUR_STARTAPP_APP_ID");
+        StartAppAd.init(this, Config.START_APP_DEV_ID, Config.START_APP_ADS_ID);
         startAppAd  = new StartAppAd(this);
 
         adView = new AdView(this);
