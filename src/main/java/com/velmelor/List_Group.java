@@ -170,8 +170,8 @@ public class List_Group extends AppCompatActivity {
             tv_title.setText(getString(R.string.g_Lazy_Eye));
             listdata=Define_Data._getdata_Lazy_eyes(getApplicationContext());
         }
-        // Fallback adapter for an empty list. It is replaced by Adapter_ListGroup2 when there are
-        // entries.
+        // Fallback adapter for an empty list. It is replaced by Adapter_ListGroupMain_0 when there
+        // are entries.
         ArrayAdapter<item_list_group> adapter = new ArrayAdapter<>(List_Group.this, android.R.layout.activity_list_item, listdata);
         GridView gridView = findViewById(R.id.grv);
 
