@@ -133,9 +133,9 @@ public class MainActivity extends AppCompatActivity {
      * "See all" opens YourPractice_List.
      */
     public void loadgroup0(){
-        final GridView gr1= findViewById(R.id.gr_pactice);
-        TextView tv_seeAll_g1=findViewById(R.id.textView4);
-        tv_seeAll_g1.setOnClickListener(new View.OnClickListener() {
+        final GridView gr0= findViewById(R.id.gr_pactice);
+        TextView tv_seeAll_g0=findViewById(R.id.textView4);
+        tv_seeAll_g0.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent=new Intent(getApplicationContext(),YourPractice_List.class);
@@ -173,14 +173,14 @@ public class MainActivity extends AppCompatActivity {
         // or no saved data, only the add entry is shown.
         listdata.add(new item_list_group(getString(R.string.add), this.getResources().getDrawable(R.drawable.ic_addnew),Define_Data.str_add_new_prac));
         ArrayAdapter<item_list_group> adapter = new ArrayAdapter<item_list_group>(this,android.R.layout.activity_list_item,listdata);
-        gr1.setAdapter(adapter);
+        gr0.setAdapter(adapter);
         // This check always passes here because of the add entry, so the custom adapter always
         // replaces the ArrayAdapter set above.
         if(listdata.size()>0) {
 
-            gr1.setAdapter(new Adapter_ListGroupMain_0(this, listdata, color1));
+            gr0.setAdapter(new Adapter_ListGroupMain_0(this, listdata, color1));
 
-            gr1.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            gr0.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     // The last item is the "add new practice" entry
@@ -270,8 +270,8 @@ public class MainActivity extends AppCompatActivity {
     public void loadgroup2(){
         final GridView gr2= findViewById(R.id.gr_3);
 
-        TextView tv_seeAll_g1=findViewById(R.id.textView7);
-        tv_seeAll_g1.setOnClickListener(new View.OnClickListener() {
+        TextView tv_seeAll_g2=findViewById(R.id.textView7);
+        tv_seeAll_g2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent=new Intent(getApplicationContext(),List_Group.class);

@@ -638,10 +638,10 @@ public class Define_Data {
 		// A missing key and an empty value both give "", so list stays null and the method returns
 		// an empty list. String.split drops trailing empty tokens, so "3,5," gives two tokens.
 		// "3,,5" keeps an empty middle token, which then fails to parse and is skipped.
-		String str_count = sharedpreferences.getString(str_parc,"");
+		String str_saved = sharedpreferences.getString(str_parc,"");
 		String [] list = null;
-		if(str_count.length() >0)
-			list  =  str_count.split(",");
+		if(str_saved.length() >0)
+			list  =  str_saved.split(",");
 
 		// The length check is needed because a stored value made only of commas, such as ",,",
 		// splits to an array of length 0.
@@ -677,11 +677,11 @@ public class Define_Data {
 		String [] list = null;
 		SharedPreferences sharedpreferences = context.getSharedPreferences(MyPREFERENCES,
 				Context.MODE_PRIVATE);
-		String str_count = sharedpreferences.getString(str_parc,"");
+		String str_saved = sharedpreferences.getString(str_parc,"");
 		// Without this guard an empty value would split into one empty token, and the caller would
 		// get a list containing "" instead of an empty list.
-		if(str_count.length() >0)
-			list  =  str_count.split(",");
+		if(str_saved.length() >0)
+			list  =  str_saved.split(",");
 
 		// Every token is copied as is, including empty middle tokens from input like "3,,5".
 		if(list!=null && list.length > 0){
