@@ -34,7 +34,7 @@ public class MainActivityTest {
     @Test
     public void homeOpensWithTenGrids() {
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertEquals("Add", names((GridView) home.findViewById(R.id.gr_pactice)));
+        assertEquals("Add", names(home.findViewById(R.id.gr_pactice)));
         int[] grids = {R.id.gr1, R.id.gr_3, R.id.gr4, R.id.gr_4, R.id.gr5, R.id.gr_6, R.id.gr7, R.id.gr_8, R.id.gr9};
         String[] firstFour = {
                 "Focus shift|Blurry|Blinking|Splitting",
@@ -47,7 +47,7 @@ public class MainActivityTest {
                 "Bouncing ball|Single nostril breath|Circle move|Roller coaster",
                 "Splitting|Jumping move|Bouncing ball|Circle move"};
         for (int g = 0; g < grids.length; g++) {
-            assertEquals(firstFour[g], names((GridView) home.findViewById(grids[g])));
+            assertEquals(firstFour[g], names(home.findViewById(grids[g])));
         }
     }
 

@@ -32,7 +32,7 @@ public class PracticeTest {
     }
 
     private static GridView grid(Activity a, int id) {
-        return (GridView) a.findViewById(id);
+        return a.findViewById(id);
     }
 
     /** Taps a cell through the grid's click path and returns the cell view. */
