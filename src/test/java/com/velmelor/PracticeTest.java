@@ -79,9 +79,7 @@ public class PracticeTest {
 
     @Test
     public void deleteRemovesThatPracticeOnly() {
-        AddNewPractice add = Robolectric.buildActivity(AddNewPractice.class).setup().get();
-        tap(grid(add, R.id.grv), 5);
-        tap(grid(add, R.id.grv), 3);
+        store("5,3");
 
         YourPractice_List list = Robolectric.buildActivity(YourPractice_List.class).setup().get();
         GridView grid = grid(list, R.id.grv);
